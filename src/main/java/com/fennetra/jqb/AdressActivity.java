@@ -1,0 +1,537 @@
+package com.fennetra.jqb;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.LocationSource;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.route.BusRouteResult;
+import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.WalkRouteResult;
+import com.fennetra.jqb.adapter.AddressAdapter;
+import com.fennetra.jqb.base.BaseActivity;
+import com.fennetra.jqb.model.Param;
+import com.fennetra.jqb.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Address search screen. It geocodes the typed text, runs a POI search around the result, and
+ * keeps a local search history.
+ */
+public class AdressActivity extends BaseActivity implements TextWatcher, View.OnClickListener, AMapLocationListener, AMap.InfoWindowAdapter,
+        AMap.OnCameraChangeListener, AMap.OnInfoWindowClickListener, AMap.OnMapClickListener, AMap.OnMapLongClickListener, AMap.OnMarkerClickListener
+        , LocationSource, GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener,
+        RouteSearch.OnRouteSearchListener {
+
+    private GeocodeSearch geocodeSearch;
+    private TextView backView;
+    private String resultText;
+    private PoiSearch.Query poiQuery;
+    private PoiSearch poiSearch;
+    String address;
+
+    LatLonPoint lastPoint;
+    private TextView searchBtn;
+    private TextView searchSureBtn;
+    private TextView removeHistoryBtn;
+
+    AddressAdapter adapter;
+    EditText searchEdit;
+    private int pageIndex = 0;
+
+
+    /**
+     * Shows the confirm button only while the box has text, and the city-search button only while
+     * it is empty.
+     */
+    private TextWatcher textWatcher = new TextWatcher() {
+
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1,
+                                      int i2) {
+
+        }
+
+        public void onTextChanged(CharSequence charSequence, int i, int i1,
+                                  int i2) {
+
+            String newText = searchEdit.getText().toString();
+            if (newText.length() > 0) {
+                searchBtn.setVisibility(View.GONE);
+                searchSureBtn.setVisibility(View.VISIBLE);
+            } else {
+                searchBtn.setVisibility(View.VISIBLE);
+                searchSureBtn.setVisibility(View.GONE);
+            }
+        }
+
+        public void afterTextChanged(Editable editable) {
+        }
+    };
+
+    /**
+     * 存储搜索文字信息
+     */
+    private void saveSearchHistory(String text, String key){
+
+        // Empty text is ignored, so nothing is stored for it.
+        if (text.length() < 1) return;
+
+        SharedPreferences sp = getSharedPreferences("search_history",MODE_PRIVATE);
+        String longhistory = sp.getString(key, "");
+
+        // split always returns at least one element, so the list is never empty here. Splitting ""
+        // yields one empty entry.
+        String[] tmpHistory = longhistory.split(",");
+        SharedPreferences.Editor et = sp.edit();
+        ArrayList<String> history = new ArrayList<String>(Arrays.asList(tmpHistory));
+        // An existing equal entry is removed and the text is put first. For example, stored "a,b,"
+        // with text "b" becomes "b,a,". Stored "" with text "b" becomes "b,,".
+        if (history.size() > 0){  // 包含查找到的history,则不用保存，直接调换位置，
+            int i; // 但要放到第一个位置
+            for (i = 0; i < history.size(); i++){
+
+                if (text.equals(history.get(i))) {
+                    history.remove(i);  // 相同，则删除旧的，
+                    break;
+                }
+            }
+            history.add(0, text); // 添加新的;
+        }
+        if (history.size() > 0){
+            StringBuilder tmplongHistory = new StringBuilder();
+            for (int i =0; i < history.size(); i++){
+                tmplongHistory.append(history.get(i) + ",");
+            }
+            // Every entry is written back with a trailing comma, so the stored string always ends
+            // in ",".
+            sp.edit().putString(key, tmplongHistory.toString()).commit();
+        }else {
+            et.putString(key, text +",").commit();
+        }
+
+    }
+    /**
+     * Names, latitudes and longitudes go to three separate keys. Loading matches them by index.
+     */
+    private void saveAllHistory(String searchEdit,String lat,String lot){
+
+        saveSearchHistory(searchEdit,"search_history");
+        saveSearchHistory(lat,"search_historylat");
+        saveSearchHistory(lot,"search_historylot");
+
+    }
+
+    /**
+     * 历史记录ListView;
+     */
+    ArrayList<Map<String, Object>> resultList;
+    ListView listView;
+    public static final String[] mapKeys = {"ivDaoH", "txtFind","lat", "lot", "ivCome"};
+
+    /**
+     * 按地址名异步地理编码，返回上次解析到的坐标
+     */
+    public LatLonPoint geocodeAddress(String name) {
+        // The city comes from the text of backView, which is limited to 4 characters by
+        // onActivityResult.
+        GeocodeQuery query = new GeocodeQuery(name, backView.getText().toString());
+        geocodeSearch.getFromLocationNameAsyn(query);
+        // The search is asynchronous. The returned point is the one set by an earlier callback and
+        // is null before the first geocode has completed.
+        return lastPoint;
+    }
+
+    /**
+     * 加载历史记录信息;
+     */
+    public void loadSearchHistory(){
+        SharedPreferences sp = getSharedPreferences("search_history",MODE_PRIVATE);
+        String longhistory = sp.getString("search_history", "");
+        String[] tmpHistory = longhistory.split(",");
+
+        // split never returns an empty array, so these checks do not stop the load when the keys
+        // are empty.
+        if (tmpHistory.length == 0) return;
+
+        String longhistorylat = sp.getString("search_historylat", "");
+        String[] tmpHistorylat = longhistorylat.split(",");
+
+        if(tmpHistorylat.length == 0) return;
+
+        String longhistorylot = sp.getString("search_historylot", "");
+        String[] tmpHistorylot = longhistorylot.split(",");
+
+        if(tmpHistorylot.length == 0) return;
+
+        resultList = new ArrayList<Map<String, Object>>();
+
+        // Entries are paired by index. The lat and lot arrays must be at least as long as the
+        // names array, or indexing past their ends throws.
+        for (int i = 0; i < tmpHistory.length; i++){
+            Map<String, Object> map = new HashMap<String, Object>();
+            map.put(mapKeys[0], R.drawable.nav);
+            map.put(mapKeys[1], new Param().setValue(tmpHistory[i]).getValue());
+            map.put(mapKeys[2], new Param().setValue(tmpHistorylat[i]).getValue());
+            map.put(mapKeys[3], new Param().setValue(tmpHistorylot[i]).getValue());
+
+            resultList.add(map);
+        }
+        adapter = new AddressAdapter(this);
+        adapter.setItems(resultList);
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.adress);
+
+        listView = (ListView) findViewById(R.id.lv);
+
+        searchEdit = (EditText) findViewById(R.id.txtfind);
+        backView = (TextView) findViewById(R.id.iv_back);
+        searchEdit.addTextChangedListener(textWatcher);
+        searchBtn = (TextView) findViewById(R.id.iv_search);
+        searchSureBtn = (TextView) findViewById(R.id.iv_searchsure);
+        removeHistoryBtn = (TextView) findViewById(R.id.removeHis);
+
+        geocodeSearch = new GeocodeSearch(this);
+        geocodeSearch.setOnGeocodeSearchListener(this);
+        searchBtn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Intent intent = new Intent(AdressActivity.this, SearchCityActivity.class);
+                // Request code 1000. onActivityResult checks the result code for 1000, not the
+                // request code.
+                startActivityForResult(intent,1000);
+            }
+        });
+
+        loadSearchHistory();
+
+        searchSureBtn.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+                // Uses the point from the previous geocode. The new geocode result starts its own
+                // POI search when it arrives.
+                searchPois(geocodeAddress(searchEdit.getText().toString()));
+                saveAllHistory(searchEdit.getText().toString(), String.valueOf(lastPoint.getLatitude()),String.valueOf(lastPoint.getLongitude()));
+
+            }
+        });
+
+        removeHistoryBtn.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+
+                SharedPreferences sp = getSharedPreferences(
+                        "search_history", MODE_PRIVATE);
+                // Only the names key is cleared. Latitude and longitude history stay stored.
+                sp.edit().putString("search_history", "").commit();// 先初始化为空。
+
+                listView.setVisibility(View.GONE);
+
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view
+                    , int i, long l) {
+                Intent intent = new Intent();
+
+                Bundle bun1 = new Bundle();
+                //通过Bundle绑定数据
+                bun1.putChar("charData", 'f');
+                // Passes the tapped row's text to MainActivity, then finishes so this screen
+                // leaves the back stack.
+                bun1.putString("stringData", ((TextView)view.findViewById(R.id.txtPath)).getText().toString());
+                intent.putExtras(bun1);
+                intent.setClass(AdressActivity.this,MainActivity.class);
+                startActivity(intent);
+                AdressActivity.this.finish();
+            }
+
+
+        });
+        backView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Intent intent = new Intent(AdressActivity.this, SearchCityActivity.class);
+                startActivityForResult(intent,1000);
+            }
+        });
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(data != null) {
+            Bundle bundle = data.getExtras();
+            switch (resultCode) {
+                case 1000:
+                    if (bundle != null) {
+                        String result = bundle.getString("result");
+                        // The city label keeps at most 4 characters. For example, "乌鲁木齐市" becomes
+                        // "乌鲁木齐".
+                        if(result.length() > 4){
+                            backView.setText(result.substring(0,4));
+                        }else{
+                            backView.setText(result);
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * 开始进行poi搜索
+     */
+    protected void searchPois(LatLonPoint lp) {
+        // Each new search restarts at page 0, with up to 20 items per page.
+        pageIndex = 0;
+        poiQuery = new PoiSearch.Query(searchEdit.getText().toString(), "", backView.getText().toString());
+        poiQuery.setPageSize(20);// 设置每页最多返回多少条poiitem
+        poiQuery.setPageNum(pageIndex);// 设置查第一页
+        poiSearch = new PoiSearch(this, poiQuery);
+        poiSearch.setOnPoiSearchListener(this);
+        // A circle of 100000 m (100 km) around lp.
+        poiSearch.setBound(new PoiSearch.SearchBound(lp, 100000, true));
+        // 设置搜索区域为以lp点为圆心，其周围100000米范围
+        poiSearch.searchPOIAsyn();
+    }
+
+
+    @Override
+    public void onLocationChanged(AMapLocation aMapLocation) {
+
+    }
+
+    @Override
+    public void activate(LocationSource.OnLocationChangedListener onLocationChangedListener) {
+
+    }
+
+    @Override
+    public void deactivate() {
+
+    }
+
+    @Override
+    public void onGeocodeSearched(GeocodeResult result, int rCode) {
+        // A code of 0 means success. Only the first geocoded address is used, and it updates
+        // address, lastPoint and the POI search.
+        if (rCode == 0) {
+            if (result != null && result.getGeocodeAddressList() != null
+                    && result.getGeocodeAddressList().size() > 0) {
+                GeocodeAddress address = result.getGeocodeAddressList().get(0);
+                resultText = "经纬度值:" + address.getLatLonPoint() + "\n位置描述:"
+                        + address.getFormatAddress();
+                this.address = address.getFormatAddress();
+                lastPoint = address.getLatLonPoint();
+                searchPois(address.getLatLonPoint());
+            }
+        } else if (rCode == 27) {
+            ToastUtil.showText(AdressActivity.this, "网络错误");
+        } else if (rCode == 32) {
+            ToastUtil.showText(AdressActivity.this, "地图key错误");
+        } else {
+            ToastUtil.show(AdressActivity.this, rCode);
+        }
+
+    }
+
+
+    @Override
+    public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (rCode == 0) {
+            if (result != null && result.getRegeocodeAddress() != null
+                    && result.getRegeocodeAddress().getFormatAddress() != null) {
+                resultText = result.getRegeocodeAddress().getFormatAddress()
+                        + "附近";
+                ToastUtil.showText(AdressActivity.this, resultText);
+                Log.v("附近的值是：：：", resultText);
+            } else {
+                // These messages are literal text, not resource lookups.
+                ToastUtil.showText(AdressActivity.this, "R.string.error_network");
+            }
+        } else if (rCode == 27) {
+            ToastUtil.showText(AdressActivity.this, "R.string.error_network");
+        } else if (rCode == 32) {
+            ToastUtil.showText(AdressActivity.this, "R.string.error_network");
+        } else {
+            ToastUtil.show(AdressActivity.this, rCode);
+        }
+
+    }
+
+    @Override
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+
+    }
+
+
+
+    @Override
+    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+
+    }
+
+    @Override
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+
+    }
+
+
+
+    @Override
+    public void onPoiSearched(PoiResult result, int rCode) {
+        // The result list is copied first, and then the adapter is rebuilt, which replaces the
+        // history rows.
+        ArrayList<PoiItem> info = result.getPois();
+        ArrayList<PoiItem> poiItems = new ArrayList<PoiItem>();
+        for(int i = 0; i < info.size(); i++) {
+            poiItems.add(result.getPois().get(i));
+        }
+        resultList = new ArrayList<Map<String, Object>>();
+        for(int i = 0; i < poiItems.size(); i++){
+            Map<String, Object> map = new HashMap<String, Object>();
+            map.put(mapKeys[0], R.drawable.nav);
+            map.put(mapKeys[1], poiItems.get(i).toString());
+            // Stored as doubles, while history rows store strings for the same keys.
+            map.put(mapKeys[2], poiItems.get(i).getLatLonPoint().getLatitude());
+            map.put(mapKeys[3], poiItems.get(i).getLatLonPoint().getLongitude());
+
+            resultList.add(map);
+        }
+        adapter = new AddressAdapter(this);
+        adapter.setItems(resultList);
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onPoiItemSearched(PoiItem poiItem, int i) {
+
+    }
+
+    @Override
+    public View getInfoWindow(Marker marker) {
+        return null;
+    }
+
+    @Override
+    public View getInfoContents(Marker marker) {
+        return null;
+    }
+
+    /**
+     * 监控地图移动时调用
+     */
+    @Override
+    public void onCameraChange(CameraPosition cameraPosition) {
+
+    }
+
+    @Override
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+
+    }
+
+    /**
+     * 监听input框内容变化
+     */
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    /***
+     * input框文本改变时
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    /**
+     * 监听infowindow点击事件
+     */
+    @Override
+    public void onInfoWindowClick(Marker marker) {
+
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        return false;
+    }
+
+    /**
+     * 监听地图点击事件
+     */
+    @Override
+    public void onMapClick(LatLng latLng) {
+
+    }
+
+    /**
+     * 长按地图事件
+     */
+    @Override
+    public void onMapLongClick(LatLng latLng) {
+
+
+    }
+
+    /**
+     * 点击事件监听
+     */
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennetra.jqb;
+
+/**
+ * Final class with no members.
+ */
+public final class ConstantsHolder {
+}

@@ -1,0 +1,9 @@
+package com.fennetra.jqb;
+
+/**
+ * Class with only an empty constructor.
+ */
+class EmptyHolder {
+    EmptyHolder() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.fennetra.jqb;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to the activity's onClick. The debouncing base class drops a click that comes
+ * right after another.
+ */
+class ForgetPwdSecondClickListener extends DebouncingOnClickListener {
+
+    ForgetPwdSecondClickListener(ForgetPwdActivity$$ViewBinder binder, ForgetPwdActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    final ForgetPwdActivity$$ViewBinder binder;
+    final ForgetPwdActivity activity;
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.fennetra.jqb;
+
+import com.daimajia.slider.library.Tricks.j;
+
+/**
+ * Page-change listener for the banner slider; every callback is empty, so paging has no effect.
+ */
+class HotNewsSliderPageListener implements j {
+    // unused
+    final IndexHotNewsResponseHandler responseHandler;
+
+    HotNewsSliderPageListener(IndexHotNewsResponseHandler responseHandler) {
+        this.responseHandler = responseHandler;
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+}

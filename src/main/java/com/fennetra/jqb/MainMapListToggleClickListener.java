@@ -1,0 +1,89 @@
+package com.fennetra.jqb;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.amap.api.maps.model.LatLng;
+import com.fennetra.jqb.app.JqbApplication;
+import com.fennetra.jqb.model.Station;
+
+import java.util.ArrayList;
+
+/**
+ * Switches the main frame between the station list and the map, and moves and relabels the button
+ * to match.
+ */
+class MainMapListToggleClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainMapListToggleClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FragmentTransaction fragTransaction = activity.f().a();
+        activity.hideAllFragments(fragTransaction);
+
+        // The tag holds the view now shown: "list" means switch to the map, and anything else
+        // switches back to the list.
+        if (activity.fab.getTag().equals("list")) {
+            JqbApplication application = (JqbApplication) activity.getApplication();
+            // Sets a fixed location on the application, whatever the device position is.
+            application.setLocation(new LatLng(40.90402641265397, 115.40752529529951));
+
+            // The map fragment is created and added only once; later toggles just show it again.
+            if (activity.mapFragment == null) {
+                activity.mapFragment = new MapFragment();
+                fragTransaction.a(R.id.mainframe, activity.mapFragment);
+            }
+
+            StationListFragment stationListFragment = activity.indexFragment.getStationListFragment();
+            if (stationListFragment != null) {
+                // Gives the map the stations currently listed, so its markers match the list.
+                ArrayList<Station> stations = stationListFragment.getAdapter().getStations();
+                activity.mapFragment.setStations(stations);
+            }
+
+            fragTransaction.c(activity.mapFragment);
+
+            activity.mapFragment.refreshMarkers();
+
+            fragTransaction.b(activity.indexFragment);
+
+            activity.fab.setImageResource(R.drawable.list);
+            activity.fab.setTag("map");
+
+            activity.fab.requestLayout();
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(activity.fab.getLayoutParams());
+            // Lifts the button 93 dp from the bottom while the map is visible.
+            params.setMargins(0, 0, 0, MainActivity.dpToPx(activity, 93.0F));
+            LinearLayout.LayoutParams newLp = new LinearLayout.LayoutParams(params);
+            activity.fab.setLayoutParams(newLp);
+
+            activity.fab.setImageResource(R.drawable.list);
+            activity.fab.setTag("map");
+        } else {
+            activity.layoutParams
+                    = new LinearLayout.LayoutParams(activity.fab.getLayoutParams());
+            activity.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+
+            // Back on the list the bottom margin is 16 in raw pixels, not dp.
+            activity.layoutParams.setMargins(0, 0, 0, 16);
+            activity.fab.setLayoutParams(activity.layoutParams);
+
+            activity.fab.requestLayout();
+
+            activity.fab.setImageResource(R.drawable.map);
+            activity.fab.setTag("list");
+
+            fragTransaction.c(activity.indexFragment);
+            fragTransaction.b(activity.mapFragment);
+        }
+        // Commits the hides and shows from both branches in one transaction.
+        fragTransaction.b();
+    }
+}

@@ -1,0 +1,23 @@
+package com.fennetra.jqb;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third debounced settings binding, forwarding to the shared handler.
+ */
+class SettingsClickListenerThree extends DebouncingOnClickListener {
+    final SettingsFragment$$ViewBinder binder;
+    final SettingsFragment fragment;
+
+    SettingsClickListenerThree(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
+        this.binder = viewBinder;
+        this.fragment = settingsFragment;
+    }
+
+    public void doClick(View view) {
+        // Dispatch within the fragment relies on the view id.
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,67 @@
+package com.fennetra.jqb;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import butterknife.ButterKnife;
+
+public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // Each clickable view is found once, and the same reference is used for both the cast and
+        // the listener.
+        view = (View) finder.findRequiredView(source, R.id.tb_map_default, "field 'tbMapDefault' and method 'onClick'");
+
+        target.tbMapDefault =  (ToggleButton) finder.castView(view, R.id.tb_map_default, "field 'tbMapDefault'");
+        view.setOnClickListener(new SettingsClickListenerOne(this, target));
+        target.rlMapDefault =  (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_map_default, "field 'rlMapDefault'"), R.id.rl_map_default, "field 'rlMapDefault'");
+        view = (View) finder.findRequiredView(source, R.id.rl_about, "field 'rlAbout' and method 'onClick'");
+
+        target.rlAbout = (RelativeLayout) finder.castView(view, R.id.rl_about, "field 'rlAbout'");
+        view.setOnClickListener(new SettingsClickListenerTwo(this, target));
+        view = (View) finder.findRequiredView(source, R.id.rl_quickpay, "field 'rlQuickpay' and method 'onClick'");
+
+        target.rlQuickpay =  (RelativeLayout) finder.castView(view, R.id.rl_quickpay, "field 'rlQuickpay'");
+        view.setOnClickListener(new SettingsClickListenerThree(this, target));
+        view = (View) finder.findRequiredView(source, R.id.exit_btn, "field 'exitBtn' and method 'onClick'");
+
+        target.exitBtn =  (Button) finder.castView(view, R.id.exit_btn, "field 'exitBtn'");
+        view.setOnClickListener(new SettingsClickListenerFour(this, target));
+        // rl_clean_cache is bound to the field named rlEdPwd.
+        view = (View) finder.findRequiredView(source, R.id.rl_clean_cache, "field 'rlEdPwd' and method 'onClick'");
+
+        target.rlEdPwd =  (RelativeLayout) finder.castView(view, R.id.rl_clean_cache, "field 'rlEdPwd'");
+        view.setOnClickListener(new SettingsFragmentClickListener1(this, target));
+        target.ccTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.ccTv, "field 'ccTv'"), R.id.ccTv, "field 'ccTv'");
+        view = (View) finder.findRequiredView(source, R.id.rl_multi_lang, "field 'rlMultiLang' and method 'onClick'");
+
+        target.rlMultiLang =  (RelativeLayout) finder.castView(view, R.id.rl_multi_lang, "field 'rlMultiLang'");
+        view.setOnClickListener(new SettingsFragmentClickListener2(this, target));
+        target.langTv =  (TextView) finder.castView((View) finder.findRequiredView(source, R.id.langTv, "field 'langTv'"), R.id.langTv, "field 'langTv'");
+        target.lr =  (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.lr, "field 'lr'"), R.id.lr, "field 'lr'");
+        target.rh =  (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.rh, "field 'rh'"), R.id.rh, "field 'rh'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Every field that bind set is cleared here, so the views can be released after
+        // onDestroyView.
+        target.tbMapDefault = null;
+        target.rlMapDefault = null;
+        target.rlAbout = null;
+        target.rlQuickpay = null;
+        target.exitBtn = null;
+        target.rlEdPwd = null;
+        target.ccTv = null;
+        target.rlMultiLang = null;
+        target.langTv = null;
+        target.lr = null;
+        target.rh = null;
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.fennetra.jqb;
+
+/**
+ * Single-method callback that receives one string value.
+ */
+public interface StringCallback {
+
+    void accept(String value);
+}

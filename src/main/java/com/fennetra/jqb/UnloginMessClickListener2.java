@@ -1,0 +1,25 @@
+package com.fennetra.jqb;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UnloginMessClickListener2 extends DebouncingOnClickListener {
+  final UnloginMessActivity$$ViewBinder binder;
+
+  final UnloginMessActivity activity;
+
+  UnloginMessClickListener2(UnloginMessActivity$$ViewBinder binder, UnloginMessActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards a debounced click to the activity's shared onClick, which tells the views apart by
+   * the passed view.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.fennetra.jqb;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UpdatePhoneClickListener2 extends DebouncingOnClickListener {
+  final UpdatePhoneActivity$$ViewBinder binder;
+
+  final UpdatePhoneActivity activity;
+
+  UpdatePhoneClickListener2(UpdatePhoneActivity$$ViewBinder binder, UpdatePhoneActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards a debounced click to the activity's shared onClick, which tells the views apart by
+   * the passed view.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

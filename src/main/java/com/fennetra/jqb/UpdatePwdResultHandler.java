@@ -1,0 +1,43 @@
+package com.fennetra.jqb;
+
+import com.fennetra.jqb.app.JqbApplication;
+import com.fennetra.jqb.http.ApiResponseHandler;
+import com.fennetra.jqb.model.Result;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Handles the reply to setting a new password; it only shows a toast and leaves the screen open.
+ */
+class UpdatePwdResultHandler extends ApiResponseHandler{
+
+    final UpdatePwdActivity activity;
+
+    UpdatePwdResultHandler(UpdatePwdActivity activity, Class clazz) {
+        super(clazz);
+        this.activity=activity;
+    }
+
+    @Override
+    public void onSuccess(int rcode, Header[] headers, String responseBody,	Object responseObject) {
+    	activity.result=(Result) responseObject;
+        if(activity.result.getRcode().equals("200")){
+            JqbApplication.showToast(R.string.method_suc);
+
+        }else{
+            JqbApplication.showToast(R.string.method_failed);
+        }
+
+    }
+
+    @Override
+    public void onFailure(int rcode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
+        JqbApplication.showError(e);
+    }
+    @Override
+    public void onFinish() {
+        super.onFinish();
+    	activity.onRequestFinished();
+    }
+
+}

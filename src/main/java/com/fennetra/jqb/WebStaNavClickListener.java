@@ -1,0 +1,23 @@
+package com.fennetra.jqb;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens navigation to the station that this screen shows.
+ */
+class WebStaNavClickListener implements View.OnClickListener {
+
+    final WebStaActivity activity;
+
+    WebStaNavClickListener(WebStaActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent  intent = new Intent(activity, NavActivity.class);
+        intent.putExtra("station", activity.station);
+        activity.startActivity(intent);
+    }
+}

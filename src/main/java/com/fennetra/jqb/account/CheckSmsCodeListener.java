@@ -1,0 +1,24 @@
+package com.fennetra.jqb.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced bridge for the get-code button into the SMS screen's onClick.
+ */
+class CheckSmsCodeListener extends DebouncingOnClickListener {
+  final JqbAccountCheckSMSActivity$$ViewBinder binder;
+  final JqbAccountCheckSMSActivity activity;
+
+  CheckSmsCodeListener(JqbAccountCheckSMSActivity$$ViewBinder binder,
+      JqbAccountCheckSMSActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,61 @@
+package com.fennetra.jqb.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fennetra.jqb.R;
+import com.fennetra.jqb.base.ItemAdapter;
+import com.fennetra.jqb.model.Station;
+
+/**
+ * Station list row: name, signing badge, rating, price, busy level, address and distance.
+ */
+public class StationAdapter extends ItemAdapter<Station> {
+
+    @Override
+    protected View getItemView(int position, View convertView, ViewGroup parent) {
+        final StationAdapter$ViewHolder holder;
+        if (convertView != null && convertView.getTag() != null)
+            holder = (StationAdapter$ViewHolder) convertView.getTag();
+        else {
+            convertView = getInflater(parent.getContext()).inflate(R.layout.station_list_item, null);
+            holder = new StationAdapter$ViewHolder(convertView);
+            convertView.setTag(holder);
+        }
+
+        final Station station = items.get(position);
+        holder.sname.setText(station.getSname());
+        // Only "1" shows the signing badge; any other value hides it, so a recycled row never
+        // keeps the badge.
+        if(station.getIssigning().equals("1")){
+            holder.issigning.setVisibility(View.VISIBLE);
+        }else{
+            holder.issigning.setVisibility(View.GONE);
+        }
+        // An empty rank shows zero stars; otherwise the text must parse as a float, for example
+        // "3.5", or parseFloat throws.
+        if(station.getRank().equals(""))
+            holder.rank.setRating(0);
+        else
+            holder.rank.setRating(Float.parseFloat(station.getRank()));
+        holder.gprice.setText(station.getGprice());
+        // An empty status leaves the view's visibility and text as they were. A value other than
+        // "0"-"2" shows the previous text.
+        if(!station.getBusystatus().equals("")) {
+            holder.busystatus.setVisibility(View.VISIBLE);
+            if(station.getBusystatus().equals("0")){
+                holder.busystatus.setText(parent.getContext().getString(R.string.busy_lever_0));
+            }
+            else if(station.getBusystatus().equals("1")){
+                holder.busystatus.setText(parent.getContext().getString(R.string.busy_lever_1));
+            }
+            else if(station.getBusystatus().equals("2")){
+                holder.busystatus.setText(parent.getContext().getString(R.string.busy_lever_2));
+            }
+        }
+        holder.addr.setText(station.getAddr());
+        holder.distance.setText(station.getDistance());
+        return convertView;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.fennetra.jqb.base;
+
+public interface ListLoadListener {
+    public void onDataReady();
+    public void onDataError();
+}

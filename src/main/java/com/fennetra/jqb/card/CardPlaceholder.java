@@ -1,0 +1,7 @@
+package com.fennetra.jqb.card;
+
+/**
+ * Has no members.
+ */
+class CardPlaceholder {
+}

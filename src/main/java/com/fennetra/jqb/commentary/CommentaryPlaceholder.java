@@ -1,0 +1,7 @@
+package com.fennetra.jqb.commentary;
+
+/**
+ * Empty class with no members.
+ */
+class CommentaryPlaceholder {
+}

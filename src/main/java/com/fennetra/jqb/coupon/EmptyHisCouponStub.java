@@ -1,0 +1,7 @@
+package com.fennetra.jqb.coupon;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyHisCouponStub {
+}

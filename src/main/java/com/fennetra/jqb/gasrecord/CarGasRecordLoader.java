@@ -1,0 +1,40 @@
+package com.fennetra.jqb.gasrecord;
+
+import com.fennetra.jqb.app.JqbApplication;
+import com.fennetra.jqb.http.JsonResponseHandler;
+import com.fennetra.jqb.model.Car;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+class CarGasRecordLoader extends JsonResponseHandler {
+    final CarGasRecordFragment fragment;
+
+    CarGasRecordLoader(CarGasRecordFragment fragment, Class clazz) {
+      super(clazz);
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String content, Object object) {
+        // Replaces the list object itself, so CarItemClickListener reads the new list.
+        fragment.cars = (ArrayList<Car>)object;
+        fragment.adapter.clear();
+        fragment.adapter.addData(fragment.cars);
+        fragment.hideEmptyView();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable e, String content, Object object) {
+      JqbApplication.showError(e);
+      // 1 is passed to the empty layout on failure; the loading view stays visible.
+      fragment.errorView.setErrorType(1);
+    }
+
+    @Override
+    public void reload() {
+      super.reload();
+    }
+
+  }

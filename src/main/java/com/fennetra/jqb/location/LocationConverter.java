@@ -1,0 +1,24 @@
+package com.fennetra.jqb.location;
+
+import android.location.Location;
+
+public class LocationConverter {
+    /**
+     * Never returns null; a null location yields a params object with every field null.
+     */
+    public static final RequestParams2 convert(Location location) {
+        if (location == null) {
+            return new RequestParams2(null, null, null, null, null);
+        } else {
+            // A coordinate of exactly 0.0 is sent as null, so fixes on the equator or prime
+            // meridian lose that coordinate.
+            String latitude = location.getLatitude() != 0.0 ? String.valueOf(location.getLatitude()) : null;
+            String longitude = location.getLongitude() != 0.0 ? String.valueOf(location.getLongitude()) : null;
+            String horizontalAccuracyMeters = location.hasAccuracy() ? String.valueOf(location.getAccuracy()) : null;
+            // Guarded by hasAccuracy, and the value sent is the hasAltitude flag as "true" or
+            // "false".
+            String altitude = location.hasAccuracy() ? String.valueOf(location.hasAltitude()) : null;
+            return new RequestParams2(latitude, longitude,horizontalAccuracyMeters, null, altitude);
+        }
+    }
+}

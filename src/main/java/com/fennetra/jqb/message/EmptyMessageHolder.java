@@ -1,0 +1,7 @@
+package com.fennetra.jqb.message;
+
+/**
+ * Has no members.
+ */
+class EmptyMessageHolder {
+}

@@ -1,0 +1,34 @@
+package com.fennetra.jqb.message;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Opens MessageDetailActivity for a fragment list item.
+ */
+class MessageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final MessageFragment fragment;
+
+    MessageItemClickListener(final MessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        Intent intent = new Intent(fragment.getActivity(), MessageDetailActivity.class);
+        Map<String, String> map = new HashMap<String, String>();
+        // The item is fetched, but the bundle stays empty, so the detail screen gets no
+        // "payRecord" extra.
+        map = (Map<String, String>) fragment.messageList.get(i);
+        Bundle bundle = new Bundle();
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.fennetra.jqb.pay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced get-code clicks to the SMS activity's onClick.
+ */
+class CheckSmsCodeClickListener extends DebouncingOnClickListener {
+  final JqbPayCheckSMSActivity$$ViewBinder binder;
+  final JqbPayCheckSMSActivity target;
+
+  CheckSmsCodeClickListener(
+    JqbPayCheckSMSActivity$$ViewBinder binder,
+    JqbPayCheckSMSActivity target
+  ) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override public void doClick(View view) {
+    target.onClick(view);
+  }
+}

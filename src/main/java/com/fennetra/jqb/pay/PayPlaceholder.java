@@ -1,0 +1,6 @@
+package com.fennetra.jqb.pay;
+
+/**
+ * Empty class with no members.
+ */
+class PayPlaceholder { }

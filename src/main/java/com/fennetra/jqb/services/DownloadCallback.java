@@ -1,0 +1,5 @@
+package com.fennetra.jqb.services;
+
+public interface DownloadCallback {
+    void onProgress(Object progress);
+}

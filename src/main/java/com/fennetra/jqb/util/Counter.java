@@ -1,0 +1,5 @@
+package com.fennetra.jqb.util;
+
+public interface Counter<T> {
+    
+}

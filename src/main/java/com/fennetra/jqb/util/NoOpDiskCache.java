@@ -1,0 +1,8 @@
+package com.fennetra.jqb.util;
+
+public class NoOpDiskCache implements DiskCache {
+	@Override
+	public void cleanup() {
+
+	}
+}

@@ -1,0 +1,4 @@
+package com.fennetra.jqb.util;
+
+class Placeholder {
+}
