@@ -113,12 +113,7 @@ public class AddCarActivity extends BaseActivity {
                 wheelView.setOffset(1);
                 wheelView.setItems(Arrays.asList(provinceCodes));
                 wheelView.setSeletion(1);
-                wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
-                    @Override
-                    public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
-
-                    }
-                });
+                wheelView.setOnWheelViewListener(new AddCarCallback(this));
 
 
                 break;
@@ -129,7 +124,7 @@ public class AddCarActivity extends BaseActivity {
                     showLoading();
                     // The plate is the prefix text followed by the typed number. For example, "京"
                     // + "A12345" gives "京A12345".
-                    JqbApi.addCar(JqbApplication.getInstance().getUserId(), "ddd", shortProcopy.getText().toString() + carNoEt.getText().toString(),carLabelEt.getText().toString(), carCallback);
+                    JqbApi.addCar(JqbApplication.getInstance().getCurrentUserId(), "ddd", shortProcopy.getText().toString() + carNoEt.getText().toString(),carLabelEt.getText().toString(), carCallback);
                 } else {
                     JqbApplication.showToast(R.string.tip_no_internet);
                 }

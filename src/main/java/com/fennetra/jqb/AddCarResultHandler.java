@@ -45,7 +45,7 @@ class AddCarResultHandler extends ApiResponseHandler{
             if(!TextUtils.isEmpty(result.getRcode())){
                 JqbApplication.showToast(ErrorMessages.getMessageResId(result.getRcode()));
             }else{
-                JqbApplication.showMessage(activity.getResources().getString(R.string.parse_json_error));
+                JqbApplication.showToast(activity.getResources().getString(R.string.parse_json_error));
             }
         }
     }

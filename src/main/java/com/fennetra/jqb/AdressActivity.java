@@ -141,7 +141,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
     /**
      * Names, latitudes and longitudes go to three separate keys. Loading matches them by index.
      */
-    private void saveAllHistory(String searchEdit,String lat,String lot){
+    void saveAllHistory(String searchEdit,String lat,String lot){
 
         saveSearchHistory(searchEdit,"search_history");
         saveSearchHistory(lat,"search_historylat");
@@ -360,9 +360,9 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
                 searchPois(address.getLatLonPoint());
             }
         } else if (rCode == 27) {
-            ToastUtil.showText(AdressActivity.this, "网络错误");
+            ToastUtil.show(AdressActivity.this, "网络错误");
         } else if (rCode == 32) {
-            ToastUtil.showText(AdressActivity.this, "地图key错误");
+            ToastUtil.show(AdressActivity.this, "地图key错误");
         } else {
             ToastUtil.show(AdressActivity.this, rCode);
         }
@@ -377,16 +377,16 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 resultText = result.getRegeocodeAddress().getFormatAddress()
                         + "附近";
-                ToastUtil.showText(AdressActivity.this, resultText);
+                ToastUtil.show(AdressActivity.this, resultText);
                 Log.v("附近的值是：：：", resultText);
             } else {
                 // These messages are literal text, not resource lookups.
-                ToastUtil.showText(AdressActivity.this, "R.string.error_network");
+                ToastUtil.show(AdressActivity.this, "R.string.error_network");
             }
         } else if (rCode == 27) {
-            ToastUtil.showText(AdressActivity.this, "R.string.error_network");
+            ToastUtil.show(AdressActivity.this, "R.string.error_network");
         } else if (rCode == 32) {
-            ToastUtil.showText(AdressActivity.this, "R.string.error_network");
+            ToastUtil.show(AdressActivity.this, "R.string.error_network");
         } else {
             ToastUtil.show(AdressActivity.this, rCode);
         }

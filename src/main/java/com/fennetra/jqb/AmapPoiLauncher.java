@@ -19,7 +19,7 @@ class AmapPoiLauncher implements OnConfirmListener {
     }
 
     @Override
-    public void onClick(int which) {
+    public void onConfirm(int which) {
         // Only builds the intent when the Amap package is installed; otherwise a download toast is
         // shown.
         if (MapFragment.access$700(owner.fragment, "com.autonavi.minimap")) {

@@ -20,7 +20,7 @@ class BaiduMapMarkerLauncher implements OnConfirmListener {
     }
 
     @Override
-    public void onClick(int which) {
+    public void onConfirm(int which) {
         // Checks that the Baidu map package is installed before building the intent; otherwise a
         // toast asks the user to download it.
         if (MapFragment.access$700(owner.fragment, "com.baidu.BaiduMap")) {

@@ -38,7 +38,7 @@ class CheckNumCallback extends ApiResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonResponse, Object errorResponse) {
-        JqbApplication.handleError(throwable);
+        JqbApplication.showError(throwable);
     }
 
     /**

@@ -22,9 +22,9 @@ class ClearCacheResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            JqbApplication.showTip("清除成功");
+            JqbApplication.showToast("清除成功");
         } else {
-            JqbApplication.showTip("清除失败");
+            JqbApplication.showToast("清除失败");
         }
     }
 }

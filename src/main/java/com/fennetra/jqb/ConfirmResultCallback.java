@@ -31,7 +31,7 @@ class ConfirmResultCallback extends ApiResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonResponse, Object errorResponse) {
-        JqbApplication.handleError(throwable);
+        JqbApplication.showError(throwable);
     }
 
     /**

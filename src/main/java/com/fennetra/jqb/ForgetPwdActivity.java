@@ -69,7 +69,7 @@ public class ForgetPwdActivity extends BaseActivity{
             case R.id.btn_confirm:
                 // Without a network connection it shows a toast and returns before the wait dialog
                 // appears.
-                if (!NetworkUtil.isNetworkConnected()){
+                if (!NetworkUtil.isNetworkAvailable()){
                     JqbApplication.showToast(R.string.tip_no_internet);
                     return;
                 }

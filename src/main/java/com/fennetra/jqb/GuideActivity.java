@@ -3,37 +3,41 @@ package com.fennetra.jqb;
 import android.os.Bundle;
 import android.view.View;
 
-import com.github.paolorotolo.appintro.a;
+import com.github.paolorotolo.appintro.AppIntro;
 import com.fennetra.jqb.util.GuideFragment;
 
 /**
  *用户指南使用介绍开屏界面
  */
-public class GuideActivity extends a {
+public class GuideActivity extends AppIntro {
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Pages are added in display order: first, second, third.
-        b(GuideFragment.newInstance(R.layout.fragment_first_guide));
-        b(GuideFragment.newInstance(R.layout.fragment_second_guide));
-        b(GuideFragment.newInstance(R.layout.fragment_third_guide));
+        addSlide(GuideFragment.newInstance(R.layout.fragment_first_guide));
+        addSlide(GuideFragment.newInstance(R.layout.fragment_second_guide));
+        addSlide(GuideFragment.newInstance(R.layout.fragment_third_guide));
 
 
-        c(false);
-        a("#3F51B5");
-        k();
+        showSkipButton(false);
+        setNavBarColor("#3F51B5");
+        setFadeAnimation();
     }
 
     @Override
-    public void l() {
+    public void onDonePressed() {
         finish();
     }
 
     @Override
-    public void m() {
+    public void onSkipPressed() {
     }
 
     @Override
-    public void n() {
+    public void onNextPressed() {
+    }
+
+    @Override
+    public void onSlideChanged() {
 
     }
     /**

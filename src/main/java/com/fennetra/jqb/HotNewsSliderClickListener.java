@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.e;
 
 /**
  * Opens the tapped banner item's link in HotNewsActivity.
  */
-class HotNewsSliderClickListener implements e {
+class HotNewsSliderClickListener implements BaseSliderView.OnSliderClickListener {
     final IndexHotNewsResponseHandler responseHandler;
 
     HotNewsSliderClickListener(IndexHotNewsResponseHandler responseHandler) {
@@ -19,7 +18,7 @@ class HotNewsSliderClickListener implements e {
     public void onSliderClick(BaseSliderView slider) {
         // Reads the link stored under "nweb" when the slide was built, and passes it on under the
         // key "url".
-        String nweb = slider.g().getString("nweb");
+        String nweb = slider.getBundle().getString("nweb");
         Bundle hotNewsUrlBundle = new Bundle();
         hotNewsUrlBundle.putString("url", nweb);
 

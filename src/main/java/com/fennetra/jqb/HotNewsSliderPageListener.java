@@ -1,11 +1,11 @@
 package com.fennetra.jqb;
 
-import com.daimajia.slider.library.Tricks.j;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
 /**
  * Page-change listener for the banner slider; every callback is empty, so paging has no effect.
  */
-class HotNewsSliderPageListener implements j {
+class HotNewsSliderPageListener implements ViewPagerEx.OnPageChangeListener {
     // unused
     final IndexHotNewsResponseHandler responseHandler;
 
@@ -20,12 +20,12 @@ class HotNewsSliderPageListener implements j {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -115,10 +115,10 @@ public class IndexFragment extends BaseFragment {
 
     // Station列表页展示逻辑
 
-    private void showStationList(boolean cleanCache) {
+    void showStationList(boolean cleanCache) {
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction stfragmentTransaction = fragmentManager.a();
+        FragmentTransaction stfragmentTransaction = fragmentManager.beginTransaction();
         stationListFragment = new StationListFragment();
 
         Bundle state = new Bundle();
@@ -131,8 +131,8 @@ public class IndexFragment extends BaseFragment {
 
         stationListFragment.setArguments(state);
 
-        stfragmentTransaction.b(R.id.container, stationListFragment);
-        stfragmentTransaction.c();
+        stfragmentTransaction.replace(R.id.container, stationListFragment);
+        stfragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class IndexFragment extends BaseFragment {
 
         // Runs after myPosTv is found, because startLocation writes status text into it.
         startLocation();
-        if (NetworkUtil.isNetworkConnected()){
+        if (NetworkUtil.isNetworkAvailable()){
             JqbApi.getHotNews(hotNewsCallback);
         }else{
             JqbApplication.showToast(R.string.tip_no_internet);
@@ -275,7 +275,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        slider.b();
+        slider.stopAutoCycle();
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.f;
-import com.daimajia.slider.library.a.b;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.fennetra.jqb.app.JqbApplication;
 import com.fennetra.jqb.http.JsonResponseHandler;
 import com.fennetra.jqb.model.HotNews;
@@ -39,28 +39,28 @@ class IndexHotNewsResponseHandler extends JsonResponseHandler {
         if (fragment.hotNewsList.size() > 0) {
             fragment.slider.setVisibility(View.VISIBLE);
             for (HotNews news : fragment.hotNewsList) {
-                f sliderView = new f(fragment.getActivity());
+                TextSliderView sliderView = new TextSliderView(fragment.getActivity());
                 sliderView
-                        .a(news.getNdesc())
-                        .b(news.getNimg())
-                        .a(BaseSliderView.ScaleType.Fit)
-                        .a(new HotNewsSliderClickListener(IndexHotNewsResponseHandler.this));
+                        .description(news.getNdesc())
+                        .image(news.getNimg())
+                        .setScaleType(BaseSliderView.ScaleType.Fit)
+                        .setOnSliderClickListener(new HotNewsSliderClickListener(IndexHotNewsResponseHandler.this));
 
                 //add your extra information
-                sliderView.a(new Bundle());
+                sliderView.bundle(new Bundle());
                 // Written under "nweb", the key the slider click listener reads.
-                sliderView.g().putString("nweb", news.getNweb());
+                sliderView.getBundle().putString("nweb", news.getNweb());
 
-                fragment.slider.a(sliderView);
+                fragment.slider.addSlider(sliderView);
             }
 
             // Transformer, indicator, animation and the 7000 ms duration are set once, after all
             // slides have been added.
             fragment.slider.setPresetTransformer(SliderLayout.Transformer.Accordion);
             fragment.slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-            fragment.slider.setCustomAnimation(new b());
+            fragment.slider.setCustomAnimation(new DescriptionAnimation());
             fragment.slider.setDuration(7000);
-            fragment.slider.a(new HotNewsSliderPageListener(IndexHotNewsResponseHandler.this));
+            fragment.slider.addOnPageChangeListener(new HotNewsSliderPageListener(IndexHotNewsResponseHandler.this));
         } else {
             fragment.slider.setVisibility(View.GONE);
         }
@@ -69,7 +69,7 @@ class IndexHotNewsResponseHandler extends JsonResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable error,
                           String rawJsonData, Object response) {
-        JqbApplication.handleError(error);
+        JqbApplication.showError(error);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void initListeners() {
+    protected void initListeners() {
     }
 
     private void configureMap() {

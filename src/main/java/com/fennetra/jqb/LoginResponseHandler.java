@@ -36,23 +36,23 @@ class LoginResponseHandler extends ApiResponseHandler {
         // A user id marks success; without one the raw reply is parsed again as a Result to read
         // its error code.
         if (user.getId() != null) {
-            CookieStore cookieStore = (CookieStore) ApiClient.getClient().b().a("http.cookie-store");
+            CookieStore cookieStore = (CookieStore) ApiClient.getClient().getHttpContext().getAttribute("http.cookie-store");
             if (cookieStore != null) {
                 // Joined as "name=value;" for each cookie, e.g. "a=1;b=2;". An empty store gives
                 // "".
                 String cookies = "";
                 List<Cookie> cookieList = cookieStore.getCookies();
                 for (Cookie cookie : cookieList) {
-                    DebugLog.log(LoginActivity.TAG, "cookie:" + cookie.getName());
+                    DebugLog.info(LoginActivity.TAG, "cookie:" + cookie.getName());
                     cookies += cookie.getName() + "=" + cookie.getValue() + ";";
                 }
-                DebugLog.log(LoginActivity.TAG, "cookies:" + cookieList.size());
+                DebugLog.info(LoginActivity.TAG, "cookies:" + cookieList.size());
 
                 // The cookies are saved before the client is recreated, so the new client can pick
                 // them up from the application.
-                JqbApplication.getInstance().setProperty("cookie", cookies);
+                JqbApplication.getInstance().setConfig("cookie", cookies);
 
-                ApiClient.setClient(ApiClient.createClient(JqbApplication.getInstance()));
+                ApiClient.init(ApiClient.createClient(JqbApplication.getInstance()));
 
                 // The same cookie string is handed to the kjframe HTTP layer so its requests send
                 // the session too.
@@ -64,7 +64,7 @@ class LoginResponseHandler extends ApiResponseHandler {
             user.setIsRemember(true);
             // Username and password are saved with remember on, so the login can be restored
             // later.
-            JqbApplication.getInstance().saveLoginUser(user);
+            JqbApplication.getInstance().saveUser(user);
 
             activity.sendBroadcast(new Intent("com.fennetra.jqb.action.USER_CHANGE"));
 
@@ -97,7 +97,7 @@ class LoginResponseHandler extends ApiResponseHandler {
             // change nothing. A null rcode throws.
             if (result.getRcode().equals("105")) {
                 JqbApplication.showToast(R.string.login_failed);
-                JqbApplication.getInstance().clearLoginUser();
+                JqbApplication.getInstance().clearUser();
             }
         }
     }
@@ -105,7 +105,7 @@ class LoginResponseHandler extends ApiResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable error,
                           String rawJsonData, Object response) {
-        JqbApplication.handleError(error);
+        JqbApplication.showError(error);
     }
 
     @Override

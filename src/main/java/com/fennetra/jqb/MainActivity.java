@@ -122,13 +122,13 @@ public class MainActivity extends BaseActivity {
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(toggle);
 
-		toggle.a();
+		toggle.syncState();
 
 		navigationView = (NavigationView) findViewById(R.id.nav_view);
 
 		navigationView.setNavigationItemSelectedListener(new MainNavigationItemListener(this));
 
-		View header = navigationView.c(0);
+		View header = navigationView.getHeaderView(0);
 
 		unloginImage = (ImageView)header.findViewById(R.id.unloginIv);
 		loginLayout = (LinearLayout)header.findViewById(R.id.loginLl);
@@ -225,27 +225,27 @@ public class MainActivity extends BaseActivity {
 		return px;
 	}
 
-	private void hideAllFragments(FragmentTransaction transaction) {
+	void hideAllFragments(FragmentTransaction transaction) {
 		if(indexFragment != null) {
-			transaction.b(indexFragment);
+			transaction.hide(indexFragment);
 		}
 		if(mapFragment != null) {
-			transaction.b(mapFragment);
+			transaction.hide(mapFragment);
 		}
 		if(cardFragment != null) {
-			transaction.b(cardFragment);
+			transaction.hide(cardFragment);
 		}
 		if(gasRecordFragment != null) {
-			transaction.b(gasRecordFragment);
+			transaction.hide(gasRecordFragment);
 		}
 		if(couponFragment != null) {
-			transaction.b(couponFragment);
+			transaction.hide(couponFragment);
 		}
 		if(messageFragment != null) {
-			transaction.b(messageFragment);
+			transaction.hide(messageFragment);
 		}
 		if(settingsFragment != null) {
-			transaction.b(settingsFragment);
+			transaction.hide(settingsFragment);
 		}
 	}
 
@@ -254,8 +254,8 @@ public class MainActivity extends BaseActivity {
 	 * reuses the existing instance, so at most one tab is visible in mainFrame. An index outside
 	 * 0..5 shows nothing and leaves currentTab as it was.
 	 */
-	private void showTab(int tabIndex) {
-		FragmentTransaction transaction = f().a();
+	void showTab(int tabIndex) {
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		hideAllFragments(transaction);
 
 		// This rebuilds the right-top menu through onPrepareOptionsMenu so it can follow the tab
@@ -273,16 +273,16 @@ public class MainActivity extends BaseActivity {
 				// 创建
 				if(indexFragment == null) {
 					indexFragment = new IndexFragment();
-					transaction.a(R.id.mainframe, indexFragment);
+					transaction.add(R.id.mainframe, indexFragment);
 				} else {
-					transaction.c(indexFragment);
+					transaction.show(indexFragment);
 				}
 			} else {
 				if(mapFragment == null) {
 					mapFragment = new MapFragment();
-					transaction.a(R.id.mainframe, mapFragment);
+					transaction.add(R.id.mainframe, mapFragment);
 				} else {
-					transaction.c(mapFragment);
+					transaction.show(mapFragment);
 				}
 			}
 
@@ -295,9 +295,9 @@ public class MainActivity extends BaseActivity {
 
 			if(cardFragment == null) {
 				cardFragment = new CardFragment();
-				transaction.a(R.id.mainframe, cardFragment);
+				transaction.add(R.id.mainframe, cardFragment);
 			} else {
-				transaction.c(cardFragment);
+				transaction.show(cardFragment);
 			}
 
 			currentTab = "CARD";
@@ -309,9 +309,9 @@ public class MainActivity extends BaseActivity {
 			currentTab = "RECORD";
 			if(gasRecordFragment == null) {
 				gasRecordFragment = new CarGasRecordFragment();
-				transaction.a(R.id.mainframe, gasRecordFragment);
+				transaction.add(R.id.mainframe, gasRecordFragment);
 			} else {
-				transaction.c(gasRecordFragment);
+				transaction.show(gasRecordFragment);
 			}
 
 			navigationView.setCheckedItem(R.id.nav_record);
@@ -321,9 +321,9 @@ public class MainActivity extends BaseActivity {
 
 			if(couponFragment == null) {
 				couponFragment = new CouponListFragment();
-				transaction.a(R.id.mainframe, couponFragment);
+				transaction.add(R.id.mainframe, couponFragment);
 			} else {
-				transaction.c(couponFragment);
+				transaction.show(couponFragment);
 			}
 
 			currentTab = "COUPON";
@@ -334,9 +334,9 @@ public class MainActivity extends BaseActivity {
 			currentTab = "MESS";
 			if(messageFragment == null) {
 				messageFragment = new MessageFragment();
-				transaction.a(R.id.mainframe, messageFragment);
+				transaction.add(R.id.mainframe, messageFragment);
 			} else {
-				transaction.c(messageFragment);
+				transaction.show(messageFragment);
 			}
 			navigationView.setCheckedItem(R.id.nav_mess);
 			break;
@@ -345,15 +345,15 @@ public class MainActivity extends BaseActivity {
 			currentTab = "SETTING";
 			if(settingsFragment == null) {
 				settingsFragment = new SettingsFragment();
-				transaction.a(R.id.mainframe, settingsFragment);
+				transaction.add(R.id.mainframe, settingsFragment);
 			} else {
-				transaction.c(settingsFragment);
+				transaction.show(settingsFragment);
 			}
 			navigationView.setCheckedItem(R.id.nav_setting);
 
 			break;
 		}
-		transaction.b();
+		transaction.commit();
 
 		// 处理浮动按钮的样式
 
@@ -401,8 +401,8 @@ public class MainActivity extends BaseActivity {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		// An open drawer is closed first. Only when it is closed does back fall through to the
 		// default handling.
-		if (drawer.f(GravityCompat.START)) {
-			drawer.e(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
 			super.onBackPressed();
 		}

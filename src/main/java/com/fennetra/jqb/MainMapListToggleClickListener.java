@@ -25,7 +25,7 @@ class MainMapListToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentTransaction fragTransaction = activity.f().a();
+        FragmentTransaction fragTransaction = activity.getSupportFragmentManager().beginTransaction();
         activity.hideAllFragments(fragTransaction);
 
         // The tag holds the view now shown: "list" means switch to the map, and anything else
@@ -38,7 +38,7 @@ class MainMapListToggleClickListener implements View.OnClickListener {
             // The map fragment is created and added only once; later toggles just show it again.
             if (activity.mapFragment == null) {
                 activity.mapFragment = new MapFragment();
-                fragTransaction.a(R.id.mainframe, activity.mapFragment);
+                fragTransaction.add(R.id.mainframe, activity.mapFragment);
             }
 
             StationListFragment stationListFragment = activity.indexFragment.getStationListFragment();
@@ -48,11 +48,11 @@ class MainMapListToggleClickListener implements View.OnClickListener {
                 activity.mapFragment.setStations(stations);
             }
 
-            fragTransaction.c(activity.mapFragment);
+            fragTransaction.show(activity.mapFragment);
 
             activity.mapFragment.refreshMarkers();
 
-            fragTransaction.b(activity.indexFragment);
+            fragTransaction.hide(activity.indexFragment);
 
             activity.fab.setImageResource(R.drawable.list);
             activity.fab.setTag("map");
@@ -80,10 +80,10 @@ class MainMapListToggleClickListener implements View.OnClickListener {
             activity.fab.setImageResource(R.drawable.map);
             activity.fab.setTag("list");
 
-            fragTransaction.c(activity.indexFragment);
-            fragTransaction.b(activity.mapFragment);
+            fragTransaction.show(activity.indexFragment);
+            fragTransaction.hide(activity.mapFragment);
         }
         // Commits the hides and shows from both branches in one transaction.
-        fragTransaction.b();
+        fragTransaction.commit();
     }
 }

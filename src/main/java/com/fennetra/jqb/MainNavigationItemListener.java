@@ -30,7 +30,7 @@ class MainNavigationItemListener implements NavigationView.OnNavigationItemSelec
                 activity.initialIndex = 3;
                 break;
             case R.id.nav_card:
-                if (JqbApplication.getInstance().isLogin()) {
+                if (JqbApplication.getInstance().isLoggedIn()) {
                     JqbApplication.showToast(R.string.waiting_for_levelup);
 
                     // Card is reached only when logged in; otherwise the login prompt opens and
@@ -42,7 +42,7 @@ class MainNavigationItemListener implements NavigationView.OnNavigationItemSelec
                 }
                 break;
             case R.id.nav_record:
-                if (JqbApplication.getInstance().isLogin()) {
+                if (JqbApplication.getInstance().isLoggedIn()) {
                     activity.initialIndex = 2;
                 } else {
                     // Record still switches to tab 2 while logged out, with the login prompt
@@ -69,7 +69,7 @@ class MainNavigationItemListener implements NavigationView.OnNavigationItemSelec
         // again.
         activity.showTab(activity.initialIndex);
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-        drawer.e(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 }

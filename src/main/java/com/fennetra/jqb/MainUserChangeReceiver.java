@@ -35,7 +35,7 @@ class MainUserChangeReceiver extends BroadcastReceiver {
 
             // Expects a saved login user; this follows from LoginResponseHandler saving the user
             // before it broadcasts.
-            activity.userMobileView.setText(JqbApplication.getInstance().getLoginUser().getUname());
+            activity.userMobileView.setText(JqbApplication.getInstance().loadUser().getUname());
 
             activity.unloginImage.setVisibility(View.GONE);
             activity.loginLayout.setVisibility(View.VISIBLE);

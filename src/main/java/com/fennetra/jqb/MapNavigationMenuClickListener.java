@@ -18,7 +18,7 @@ class MapNavigationMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         new ActionSheetDialog(fragment.getActivity())
-                .build()
+                .builder()
                 .setTitle("地图导航")
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)

@@ -19,7 +19,7 @@ class NavAmapItemListener implements OnConfirmListener {
     }
 
     @Override
-    public void onClick(int which) {
+    public void onConfirm(int which) {
         // Without the Amap package a download toast is shown instead.
         if (NavActivity.access$400(this.owner.activity, "com.autonavi.minimap")) {
             try {

@@ -20,7 +20,7 @@ class NavBaiduMapItemListener implements OnConfirmListener {
     }
 
     @Override
-    public void onClick(int which) {
+    public void onConfirm(int which) {
         // Falls back to a download toast when the Baidu map package is absent.
         if (NavActivity.access$400(this.owner.activity, "com.baidu.BaiduMap")) {
             try {

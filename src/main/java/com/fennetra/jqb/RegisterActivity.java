@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity {
         if (mobileEt.getText().toString().length() == 0) {
             mobileEt.setError(getString(R.string.shurushoujihao));
             mobileEt.requestFocus();
-        } else if (!ValidateUtil.isValidPhone(mobileEt.getText().toString().replace(" ", ""))) {
+        } else if (!ValidateUtil.isValidMobile(mobileEt.getText().toString().replace(" ", ""))) {
             mobileEt.setError(getString(R.string.check_bind_bank) + getString(R.string.errorphone));
             mobileEt.requestFocus();
         }  else if (pwdEt.length() == 0) {

@@ -39,7 +39,7 @@ class RegisterResultCallback extends ApiResponseHandler {
             JqbUser user = GsonUtil.fromJson(this.activity.registerResult.getResult(), JqbUser.class);
             // The user and cookies are saved only when the server returned a user id.
             if (user.getId() != null) {
-                CookieStore cookieStore = (CookieStore) ApiClient.getClient().b().a("http.cookie-store");
+                CookieStore cookieStore = (CookieStore) ApiClient.getClient().getHttpContext().getAttribute("http.cookie-store");
                 if (cookieStore != null) {
                     // Builds a cookie header such as "a=1;b=2;" from every stored cookie.
                     String tem = "";
@@ -52,8 +52,8 @@ class RegisterResultCallback extends ApiResponseHandler {
 
                     // The cookie string is persisted, reapplied to the client, and copied into the
                     // second HTTP library so both send the same session.
-                    JqbApplication.getInstance().putConfig("cookie", tem);
-                    ApiClient.applyCookie(ApiClient.loadCookie(JqbApplication.getInstance()));
+                    JqbApplication.getInstance().setConfig("cookie", tem);
+                    ApiClient.setCookie(ApiClient.getCookie(JqbApplication.getInstance()));
                     org.kymjs.kjframe.http.s.o = tem;
                 }
 

@@ -134,7 +134,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                     if (validateMobile()) {
                         if (checkNum != null) {
                             showProgress(R.string.loading);
-                            JqbApi.updateMobile(JqbApplication.getInstance().getUserId(), "1111", mobileEt.getText().toString().replaceAll(" ", ""), checkNum.getMessid(), smsEt.getText().toString(), verifyCallback);
+                            JqbApi.updateMobile(JqbApplication.getInstance().getCurrentUserId(), "1111", mobileEt.getText().toString().replaceAll(" ", ""), checkNum.getMessid(), smsEt.getText().toString(), verifyCallback);
                         } else {
                             ToastUtil.show(this, getString(R.string.get_sms_mes));
                         }
@@ -148,7 +148,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                         return;
                     }
                     showProgress(R.string.loading);
-                    JqbApi.checkPassword(JqbApplication.getInstance().getUserId(), "1111", pwdEt.getText().toString(), passwordCallback);
+                    JqbApi.checkPassword(JqbApplication.getInstance().getCurrentUserId(), "1111", pwdEt.getText().toString(), passwordCallback);
                     break;
             }
         }

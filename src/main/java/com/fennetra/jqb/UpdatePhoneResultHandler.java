@@ -34,7 +34,7 @@ class UpdatePhoneResultHandler extends ApiResponseHandler {
             activity.finish();
         }else{
             // Any other rcode is shown along with the server's result text.
-            JqbApplication.showMessage(activity.getResources().getString(R.string.method_failed)+":"+activity.verifyResult.getResult());
+            JqbApplication.showToast(activity.getResources().getString(R.string.method_failed)+":"+activity.verifyResult.getResult());
         }
 
 	}

@@ -83,7 +83,7 @@ public class UpdatePwdActivity extends BaseActivity {
                     }
                     // No progress indicator is shown and nothing here guards against repeated taps
                     // while the check is pending.
-                    JqbApi.checkPassword(JqbApplication.getInstance().getUserId(), "1111", oldPwdEt.getText().toString(), oldPwdCallback);
+                    JqbApi.checkPassword(JqbApplication.getInstance().getCurrentUserId(), "1111", oldPwdEt.getText().toString(), oldPwdCallback);
                     break;
                 case R.id.btn_confirm:
                     // EditText.length() counts the text directly, matching the empty checks that
@@ -114,7 +114,7 @@ public class UpdatePwdActivity extends BaseActivity {
                     String newPwd = pwdEt.getText().toString();
                     // The old password is read again here, so editing it after the check sends the
                     // edited value.
-                    JqbApi.updatePassword(JqbApplication.getInstance().getUserId(), "1111", oldPwdEt.getText().toString(), newPwd, updateCallback);
+                    JqbApi.updatePassword(JqbApplication.getInstance().getCurrentUserId(), "1111", oldPwdEt.getText().toString(), newPwd, updateCallback);
                     // The screen finishes right after sending, before the result returns.
                     finish();
                     break;

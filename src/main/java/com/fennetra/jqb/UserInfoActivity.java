@@ -221,7 +221,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.iv_avatar:
                 break;
             case R.id.btn_logout:
-                new ActionSheetDialog(this).showTitle().setSheetTitle(getResources().getString(R.string.confirm_logout))
+                new ActionSheetDialog(this).builder().setTitle(getResources().getString(R.string.confirm_logout))
                         .setCancelable(true).setCanceledOnTouchOutside(false)
                         .addSheetItem(getResources().getString(R.string.confirm), SheetItemColor.Red, new UserInfoLogoutListener(UserInfoActivity.this)).show();
                 break;

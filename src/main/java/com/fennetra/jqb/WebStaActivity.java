@@ -189,12 +189,12 @@ public class WebStaActivity extends BaseActivity implements NavigationView.OnNav
         // A selected fragment gets first chance at the back press; only when it does not handle it
         // does the activity act.
         if (backPressHandler == null || !backPressHandler.isBackHandled()) {
-            if (this.f().e() == 0) {
+            if (this.getFragmentManager().getBackStackEntryCount() == 0) {
                 super.onBackPressed();
             } else {
-                if (this.f().e() == 1) {
+                if (this.getFragmentManager().getBackStackEntryCount() == 1) {
                 }
-                f().c();
+                getFragmentManager().popBackStack();
             }
         }
     }

@@ -24,7 +24,7 @@ public class AccountTabPagerAdapter extends FragmentPagerAdapter implements View
     private final ArrayList<TabInfo> tabInfos=new ArrayList<>();
 
     public AccountTabPagerAdapter(AppCompatActivity activity, TabHost tabHost, ViewPager pager){
-        super(activity.f());
+        super(activity.getSupportFragmentManager());
         context=activity;
         this.tabHost=tabHost;
         this.viewPager=pager;
@@ -37,7 +37,7 @@ public class AccountTabPagerAdapter extends FragmentPagerAdapter implements View
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -56,17 +56,17 @@ public class AccountTabPagerAdapter extends FragmentPagerAdapter implements View
         tabInfos.add(info);
         tabHost.addTab(tab);
         // Tells the pager the count has changed after each added tab.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabInfos.size();
     }
 
     // Selects the matching tab without letting the tab widget steal focus.
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         TabWidget widget=tabHost.getTabWidget();
         int oldFocusability=widget.getDescendantFocusability();
         widget.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -77,7 +77,7 @@ public class AccountTabPagerAdapter extends FragmentPagerAdapter implements View
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Creates a fresh fragment from the stored class name and arguments; throws if position is
         // out of range.
         TabInfo info=tabInfos.get(position);

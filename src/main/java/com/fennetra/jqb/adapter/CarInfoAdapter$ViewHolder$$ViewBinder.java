@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.fennetra.jqb.R;
 
@@ -13,8 +13,8 @@ import com.fennetra.jqb.R;
  * Binds each view by id and throws if one is missing from the layout, so every id here must exist
  * in list_item_carinfo.
  */
-public class CarInfoAdapter$ViewHolder$$ViewBinder<T extends CarInfoAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+public class CarInfoAdapter$ViewHolder$$ViewBinder<T extends CarInfoAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.<TextView>findRequiredView(source, R.id.carNoTv, "field 'carNoTv'");
     target.carNoTv = finder.castView(view, R.id.carNoTv, "field 'carNoTv'");

@@ -41,7 +41,7 @@ public class CarInfoAdapter extends ItemAdapter<Car> {
     @Override
     protected View getItemView(final int position, View convertView, ViewGroup parent) {
         // refreshes the car list that the select listener reads from
-        JqbApi.getMyCars(JqbApplication.getInstance().getUserId(),"ddd",carListCallback);
+        JqbApi.getMyCars(JqbApplication.getInstance().getCurrentUserId(),"ddd",carListCallback);
         final CarInfoAdapter$ViewHolder holder;
         if (convertView != null && convertView.getTag() != null)
             holder = (CarInfoAdapter$ViewHolder) convertView.getTag();

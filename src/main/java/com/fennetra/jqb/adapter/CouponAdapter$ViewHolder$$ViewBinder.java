@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.fennetra.jqb.R;
 
@@ -13,8 +13,8 @@ import com.fennetra.jqb.R;
  * Every id bound here must exist in coupon_list_item, because findRequiredView throws when one is
  * missing.
  */
-public class CouponAdapter$ViewHolder$$ViewBinder<T extends CouponAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+public class CouponAdapter$ViewHolder$$ViewBinder<T extends CouponAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.<TextView>findRequiredView(source, R.id.couponRealeaseTv, "field 'couponRealeaseTv'");
     target.couponRealeaseTv = finder.castView(view, R.id.couponRealeaseTv, "field 'couponRealeaseTv'");

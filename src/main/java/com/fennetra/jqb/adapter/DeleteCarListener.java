@@ -5,7 +5,7 @@ import android.view.View;
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.model.Car;
 import com.fennetra.jqb.widget.ActionSheetDialog;
-import com.fennetra.jqb.widget.ActionSheetDialog$SheetItemColor;
+import com.fennetra.jqb.widget.ActionSheetDialog.SheetItemColor;
 
 /**
  * Asks for confirmation before unbinding the captured car.
@@ -29,7 +29,7 @@ class DeleteCarListener implements View.OnClickListener {
                 .setTitle(adapter.context.getResources().getString(R.string.confirm_unbind))
                 .setCancelable(false).
                 setCanceledOnTouchOutside(false).
-                addSheetItem(adapter.context.getResources().getString(R.string.confirm), ActionSheetDialog$SheetItemColor.Red, new UnbindConfirmListener(this))
+                addSheetItem(adapter.context.getResources().getString(R.string.confirm), ActionSheetDialog.SheetItemColor.Red, new UnbindConfirmListener(this))
                 .show();
     }
 }

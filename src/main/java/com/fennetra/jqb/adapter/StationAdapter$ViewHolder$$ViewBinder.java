@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.fennetra.jqb.R;
 
 /**
  * Requires all eight ids in station_list_item; findRequiredView throws on any missing one.
  */
-public class StationAdapter$ViewHolder$$ViewBinder<T extends StationAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+public class StationAdapter$ViewHolder$$ViewBinder<T extends StationAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.<ImageView>findRequiredView(source, R.id.headimg, "field 'headimg'");
     target.headimg = finder.castView(view, R.id.headimg, "field 'headimg'");

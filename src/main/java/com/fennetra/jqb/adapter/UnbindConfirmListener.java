@@ -20,7 +20,7 @@ class UnbindConfirmListener implements OnConfirmListener {
     public void onConfirm(int witch) {
         if(NetworkUtil.isNetworkAvailable()){
             ((BaseActivity) owner.adapter.context).showProgress();
-            JqbApi.deleteCar(JqbApplication.getInstance().getUserId(),"",
+            JqbApi.deleteCar(JqbApplication.getInstance().getCurrentUserId(),"",
                     owner.car.getUsercarid(),owner.adapter.unbindCallback);
             // Set after the request is issued; the success handler removes items at this index.
             owner.adapter.position = owner.position;

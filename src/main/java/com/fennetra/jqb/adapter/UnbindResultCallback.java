@@ -29,7 +29,7 @@ class UnbindResultCallback extends ApiResponseHandler {
             adapter.items.remove(adapter.position);
             adapter.notifyDataSetChanged();
         }else
-            JqbApplication.showMessage(adapter.context.getResources().getString(R.string.method_failed)+":"+adapter.result.getResult());
+            JqbApplication.showToast(adapter.context.getResources().getString(R.string.method_failed)+":"+adapter.result.getResult());
 
     }
 

@@ -20,7 +20,6 @@ import com.fennetra.jqb.cache.ServiceHelper;
 import com.fennetra.jqb.error.JqbError;
 import com.fennetra.jqb.error.JqbException;
 import com.fennetra.jqb.error.JqbParseException;
-import com.fennetra.jqb.http.ApiHttpClient;
 import com.fennetra.jqb.location.LocationTracker;
 import com.fennetra.jqb.model.JqbUser;
 import com.fennetra.jqb.prefs.PrefsHelper;
@@ -139,10 +138,10 @@ public class JqbApplication extends BaseApplication {
     private void initHttp() {
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.setCookieStore(new PersistentCookieStore(this));
-        ApiHttpClient.setHttpClient(httpClient);
-        ApiHttpClient
-                .setCookie(ApiHttpClient.getCookie(this));
-        s.b_3 = "JQZS/cache";
+        com.fennetra.jqb.http.ApiClient.init(httpClient);
+        com.fennetra.jqb.http.ApiClient
+                .setCookie(com.fennetra.jqb.http.ApiClient.getCookie(this));
+        s.b = "JQZS/cache";
     }
 
     /* Restores the stored session only when its signature matches the stored user data */
@@ -281,13 +280,13 @@ public class JqbApplication extends BaseApplication {
         removeConfig("user.id", "user.name", "user.headimg", "user.cer", "user.pribo", "user.pribn", "user.rem", "user.sign", "user.token");
     }
 
-    public String getUserId() {
+    public String getCurrentUserId() {
         return userId;
     }
 
     public void logout() {
         clearUser();
-        ApiHttpClient.cleanCookie();
+        com.fennetra.jqb.http.ApiClient.clearCookie();
         clearCookies();
         loggedIn = false;
         userId = "";

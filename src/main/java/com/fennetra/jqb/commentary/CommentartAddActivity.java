@@ -133,17 +133,17 @@ public class CommentartAddActivity extends BaseActivity {
                 // Length rules for the text: empty, under 5 characters and over 500 characters are
                 // each refused with their own message.
                 if (content == null || content.length() == 0) {
-                    JqbApplication.showMessage(R.string.commentary_content_empty);
+                    JqbApplication.showToast(R.string.commentary_content_empty);
                     return;
                 }
 
                 if (content.length() < 5) {
-                    JqbApplication.showMessage(R.string.commentary_content_small);
+                    JqbApplication.showToast(R.string.commentary_content_small);
                     return;
                 }
 
                 if (content.length() > 500) {
-                    JqbApplication.showMessage(R.string.commentary_content_large);
+                    JqbApplication.showToast(R.string.commentary_content_large);
                     return;
                 }
 

@@ -26,7 +26,7 @@ class CommentartAddResultHandler extends ApiResponseHandler {
     Result result = (Result) response;
     // Only rcode "200" counts as success; any other code is shown as its mapped message.
     if ("200".equals(result.getRcode())) {
-      JqbApplication.showMessage(R.string.commentary_success);
+      JqbApplication.showToast(R.string.commentary_success);
 
       // Locks the form in the same way initData does for an existing comment, so it cannot be
       // resubmitted.
@@ -40,7 +40,7 @@ class CommentartAddResultHandler extends ApiResponseHandler {
       // commented.
       GasRecordActivity.gasRecords.get(activity.position).setComid(result.getResult());
     } else {
-      JqbApplication.showMessage(ErrorMessages.getMessageResId(result.getRcode()));
+      JqbApplication.showToast(ErrorMessages.getMessageResId(result.getRcode()));
     }
   }
 

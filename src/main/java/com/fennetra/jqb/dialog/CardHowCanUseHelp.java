@@ -30,8 +30,8 @@ public class CardHowCanUseHelp extends DialogFragment {
         View rootView = inflater.inflate(R.layout.bank_agree_help, null);
         webView = (WebView) rootView.findViewById(R.id.agreeWebView);
         webView.loadUrl("http://www.app-home.example");
-        builder.b(rootView);
-        return builder.b();
+        builder.setView(rootView);
+        return builder.create();
     }
 
     @Override

@@ -71,8 +71,8 @@ public class JqbBankMonthSelectHelp extends DialogFragment implements NumberPick
         if(picker!=null){
             initPicker();
         }
-        builder.b(rootView);
-        return builder.b();
+        builder.setView(rootView);
+        return builder.create();
     }
 
     /**

@@ -68,8 +68,8 @@ public class JqbBankYearSelectHelp extends DialogFragment implements NumberPicke
         if(picker!=null){
             initPicker();
         }
-        builder.b(rootView);
-        return builder.b();
+        builder.setView(rootView);
+        return builder.create();
     }
 
     @Override

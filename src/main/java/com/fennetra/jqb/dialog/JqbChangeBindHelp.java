@@ -48,7 +48,7 @@ public class JqbChangeBindHelp  extends DialogFragment {
             tabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));
         }
         // The builder is given no view here, unlike the picker dialogs.
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -14,7 +14,7 @@ class MonthCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to the month dialog.
-        fragment.a();
+        fragment.dismiss();
     }
 
 }

@@ -60,7 +60,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements ViewPager.O
         tabs.add(info);
         tabHost.addTab(tabSpec);
         // Called after every addition so the pager sees the new count.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -14,7 +14,7 @@ class YearCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to the year dialog.
-        fragment.a();
+        fragment.dismiss();
     }
 
 }

@@ -81,7 +81,7 @@ public class CarGasRecordFragment extends BaseFragment {
         showLoading();
 
         // The second argument is passed as the fixed string "ddd".
-        JqbApi.getMyCars(JqbApplication.getInstance().getUserId(),"ddd",carLoader);
+        JqbApi.getMyCars(JqbApplication.getInstance().getCurrentUserId(),"ddd",carLoader);
      
     }
 
@@ -109,7 +109,7 @@ public class CarGasRecordFragment extends BaseFragment {
         case R.id.addNewCarTv:{
             // With a limit of 2, a third add is refused and a toast shown instead.
             if (adapter.getCount()>=maxCarCount) {
-                ToastUtil.showToast(this.getActivity(), R.string.more_than_max_allow_car);
+                ToastUtil.show(this.getActivity(), R.string.more_than_max_allow_car);
             }else{
                 Intent intent = new Intent(getActivity(),AddCarActivity.class);
                 startActivityForResult(intent,100);

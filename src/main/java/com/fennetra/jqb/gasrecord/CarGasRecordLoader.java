@@ -33,8 +33,8 @@ class CarGasRecordLoader extends JsonResponseHandler {
     }
 
     @Override
-    public void reload() {
-      super.reload();
+    public void onFinish() {
+      super.onFinish();
     }
 
   }

@@ -19,7 +19,7 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Without a connection only a toast is shown and nothing is opened.
-        if(NetworkUtil.hasInternet()){
+        if(NetworkUtil.isNetworkAvailable()){
                     
                     Intent intent = new Intent(fragment.getActivity(),GasRecordActivity.class);
                     Bundle bundle = new Bundle();

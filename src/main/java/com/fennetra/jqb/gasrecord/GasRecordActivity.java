@@ -81,7 +81,7 @@ public class GasRecordActivity extends BaseActivity {
             }
         }
     }
-    private void showLoading() {
+    public void showLoading() {
             // 2: loading state of the empty layout
             errorView.setErrorType(2);
             errorView.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class GasRecordActivity extends BaseActivity {
         if (b!=null) {
             this.carId = b.getString("cngcarid");
         }
-        JqbApi.getGasRecords(JqbApplication.getInstance().getUserId(),
+        JqbApi.getGasRecords(JqbApplication.getInstance().getCurrentUserId(),
                 "ddd",carId, "1", loader);
     }
         @Override

@@ -1,6 +1,7 @@
 package com.fennetra.jqb.http;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 import com.fennetra.jqb.app.JqbApplication;
@@ -10,7 +11,7 @@ import java.util.Locale;
 
 public class ApiClient {
 
-	private static String HOST = "service.example";
+	private static String HOST = System.getProperty("jqb.api.host", "service.example");
 
 	private static String BASE_URL = "http://" + HOST + "/V1/%s";
 
@@ -39,18 +40,18 @@ public class ApiClient {
 	public static void init(AsyncHttpClient client) {
 
 		ApiClient.client = client;
-		ApiClient.client.a("Accept-Language", Locale.getDefault().toString());
-		ApiClient.client.a("Host", HOST);
-		ApiClient.client.a("Connection", "Keep-Alive");
-		ApiClient.client.a().a().setParameter("http.protocol.allow-circular-redirects", true);
-		ApiClient.client.b(1000 * 10);
-		ApiClient.client.a(2, 1500);
-		ApiClient.client.a(30000);
+		ApiClient.client.addHeader("Accept-Language", Locale.getDefault().toString());
+		ApiClient.client.addHeader("Host", HOST);
+		ApiClient.client.addHeader("Connection", "Keep-Alive");
+		ApiClient.client.getHttpClient().getParams().setParameter("http.protocol.allow-circular-redirects", true);
+		ApiClient.client.setConnectTimeout(1000 * 10);
+		ApiClient.client.setMaxRetriesAndTimeout(2, 1500);
+		ApiClient.client.setResponseTimeout(30000);
 		setUserAgent(buildUserAgent(JqbApplication.getInstance()));
 	}
 
 	public static void get(String url, RequestParams params, ResponseHandlerInterface handler) {
-		client.a(buildUrl(url), params, handler);
+		client.get(buildUrl(url), params, handler);
 		log("GET " + url + "&" + params);
 	}
 
@@ -64,6 +65,15 @@ public class ApiClient {
 		return ua.toString();
 	}
 
+	/** A new client with the persistent cookie store and the saved cookie string as its Cookie header. */
+	public static AsyncHttpClient createClient(JqbApplication appContext) {
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.setCookieStore(new PersistentCookieStore(appContext));
+		cookie = appContext.getConfig("cookie");
+		client.addHeader("Cookie", cookie);
+		return client;
+	}
+
 	public static void clearCookie() {
 		cookie = "";
 	}
@@ -73,15 +83,15 @@ public class ApiClient {
 	}
 
 	public static void post(String url, RequestParams params, ResponseHandlerInterface handler) {
-		client.b(buildUrl(url), params, handler);
+		client.post(buildUrl(url), params, handler);
 		log("POST " + url + "&" + params);
 	}
 
 	public static void setUserAgent(String userAgent) {
-		client.a(userAgent);
+		client.setUserAgent(userAgent);
 	}
 
 	public static void setCookie(String cookie) {
-		client.a("Cookie", cookie);
+		client.addHeader("Cookie", cookie);
 	}
 }

@@ -63,7 +63,7 @@ public class JqbApi {
 
         // The token sent is always the one held by the application's current user, and the token
         // argument is ignored; a null user here throws before any request is made.
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
         RequestParams params = new RequestParams();
         params.put("uid",uid);
         // Only the uid comes from the caller, so uid and token can refer to different users if the
@@ -96,7 +96,7 @@ public class JqbApi {
 
         // As with the other signed calls, the token comes from the application user and not from
         // the parameter.
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -112,7 +112,7 @@ public class JqbApi {
                                       ApiResponseHandler handler) {
         // The token is taken from the application user; both passwords are Base64-encoded before
         // being posted.
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -131,7 +131,7 @@ public class JqbApi {
                                      JsonResponseHandler handler) {
         // isshowall is passed through unchanged as a string, so callers must send "1" or "0"
         // themselves.
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -199,7 +199,7 @@ public class JqbApi {
                                   ApiResponseHandler handler) {
 
         // Only uname is Base64-encoded here; content and sname go out as plain text.
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -231,7 +231,7 @@ public class JqbApi {
 
         // transamount is in fen, so 100 yuan is sent as "10000"; couponid must be "0" when no
         // coupon is used.
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -270,7 +270,7 @@ public class JqbApi {
 
         // Same fields as wallet payment plus bindtype, and it is posted to the epay endpoint
         // instead.
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -308,7 +308,7 @@ public class JqbApi {
 
         // Card binding and payment share the epay endpoint; this call differs only by the extra
         // card fields.
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -374,7 +374,7 @@ public class JqbApi {
      */
     public static void addCar(String uid, String token, String carno, String labelno, ApiResponseHandler handler) {
 
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -394,7 +394,7 @@ public class JqbApi {
      */
     public static void updateMobile(String uid, String token, String newmobile, final String messid, String checknum, ApiResponseHandler handler) {
 
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -413,7 +413,7 @@ public class JqbApi {
      * @param usercarid 车id
      */
     public static void deleteCar(String uid, String token, String usercarid, ApiResponseHandler handler) {
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -426,7 +426,7 @@ public class JqbApi {
      * 按加气站查询优惠券
      */
     public static void getCouponsByStation(String uid, String token, String sid, String memid, ApiResponseHandler handler) {
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -442,7 +442,7 @@ public class JqbApi {
      * 钱包支付订单查询
      */
     public static void queryWalletPay(String uid, String token, String outtradeno, ApiResponseHandler handler) {
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
         RequestParams params = new RequestParams();
         params.put("uid", uid);
         params.put("token", adomiUser.getToken());
@@ -458,7 +458,7 @@ public class JqbApi {
      * @param messid   验证码对应ID 发送验证码时返回的
      */
     public static void validateCheckNum(String uid, String token, String checknum, String messid, ApiResponseHandler handler) {
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
         RequestParams params = new RequestParams();
         params.put("uid", uid);
         params.put("token", adomiUser.getToken());
@@ -474,7 +474,7 @@ public class JqbApi {
      */
     public static void getCommentDetail(String uid, String token, String comid, ApiResponseHandler handler) {
 
-        JqbUser adomiUser = JqbApplication.getInstance().getUser();
+        JqbUser adomiUser = JqbApplication.getInstance().loadUser();
         RequestParams params = new RequestParams();
         params.put("uid", uid);
         params.put("token", adomiUser.getToken());

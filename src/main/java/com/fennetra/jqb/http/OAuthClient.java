@@ -3,6 +3,7 @@ package com.fennetra.jqb.http;
 import java.util.logging.Logger;
 
 import oauth.signpost.OAuthConsumer;
+import oauth.signpost.exception.OAuthCommunicationException;
 import oauth.signpost.exception.OAuthExpectationFailedException;
 import oauth.signpost.exception.OAuthMessageSignerException;
 
@@ -28,6 +29,8 @@ public class OAuthClient extends BaseHttpClient {
             throw new RuntimeException(e3);
         } catch (OAuthExpectationFailedException e4) {
             throw new RuntimeException(e4);
+        } catch (OAuthCommunicationException e5) {
+            throw new RuntimeException(e5);
         }
         return executeAndParse(httpRequestBase, parser);
     }

@@ -123,7 +123,7 @@ public class PayRecordActivity extends BaseActivity {
         protected void loadData() {
             // The page number is sent as a decimal string. The empty string fills the second
             // request argument.
-            JqbApi.getPayRecords(JqbApplication.getInstance().getUserId(),"",String.valueOf(pageNumber),handler);
+            JqbApi.getPayRecords(JqbApplication.getInstance().getCurrentUserId(),"",String.valueOf(pageNumber),handler);
         }
 
         @Override

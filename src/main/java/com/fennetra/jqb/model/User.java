@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.fennetra.jqb.util.ParcelStrings;
 
 /**
- * Parcelable user profile. Only six fields cross a parcel: nickname and avatarUrl are not written,
+ * Parcelable user profile. Only six fields cross a parcel: nickname, avatarUrl, id and gender are not written,
  * so they come back null.
  */
 public class User
@@ -20,6 +20,8 @@ public class User
     private String userMobile; // 手机号
     private String userAddress; // 地址
     private String userCity; // 城市
+    private String id;
+    private String gender;
     
     public User()
     {
@@ -64,6 +66,14 @@ public class User
     public void setUserMobile(String userMobile) {
         this.userMobile = userMobile;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
     
     @Override
     public int describeContents()
@@ -77,12 +87,12 @@ public class User
     {
     	// Write order must match the Parcel constructor. Adding a field means adding it at the
     	// same position in both.
-    	out.writeString(userName);
-    	out.writeString(userMobile);
-    	out.writeString(userAddress);
-    	out.writeString(userCity);
-    	out.writeString(userToken);
-    	out.writeString(userSign);
+    	ParcelStrings.writeNullableString(out, userName);
+    	ParcelStrings.writeNullableString(out, userMobile);
+    	ParcelStrings.writeNullableString(out, userAddress);
+    	ParcelStrings.writeNullableString(out, userCity);
+    	ParcelStrings.writeNullableString(out, userToken);
+    	ParcelStrings.writeNullableString(out, userSign);
     }
     
     public static final Parcelable.Creator<User> CREATOR = new UserCreator();

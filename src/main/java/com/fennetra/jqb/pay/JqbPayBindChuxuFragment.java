@@ -155,7 +155,7 @@ public class JqbPayBindChuxuFragment extends BaseFragment {
 			et_bankmobile.requestFocus();
 			return false;
 		} else {
-			if (!ValidateUtil.isMobile(bankMobileStr)) {
+			if (!ValidateUtil.isValidMobile(bankMobileStr)) {
 				et_bankmobile.setError(checkHint + getString(R.string.bankmobile)
 						+ "！");
 				et_bankmobile.requestFocus();
@@ -167,7 +167,7 @@ public class JqbPayBindChuxuFragment extends BaseFragment {
 		// in correctly.
 		boolean isAgree = checkagree.isChecked();
 		if(!isAgree) {
-			ToastUtil.showToast(getActivity(), getString(R.string.pay_agree_mes));
+			ToastUtil.show(getActivity(), getString(R.string.pay_agree_mes));
 			return false;
 		}
 

@@ -139,7 +139,7 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 			bankMobileEdit.requestFocus();
 			return false;
 		} else {
-			if (!ValidateUtil.isMobile(bankMobileStr)) {
+			if (!ValidateUtil.isValidMobile(bankMobileStr)) {
 				bankMobileEdit.setError(checkHint
 						+ getString(R.string.bankmobile) + "！");
 				bankMobileEdit.requestFocus();
@@ -216,7 +216,7 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 		} else {
 			boolean isAgree = checkagree.isChecked();
 			if(!isAgree) {
-				ToastUtil.showToast(getActivity(), getString(R.string.pay_agree_mes));
+				ToastUtil.show(getActivity(), getString(R.string.pay_agree_mes));
 				return false;
 			} else {
 				return true;

@@ -45,7 +45,7 @@ class JqbPayBindXinyongHandler extends ApiResponseHandler {
       // Re-enables the submit button, which is disabled while a request runs.
       this.fragment.submitButton.setEnabled(true);
       this.fragment.submitButton.setBackgroundResource(R.color.red);
-      JqbApplication.showToast(ErrorMessages.getMessageResId(rs.getRcode()), 17);
+      JqbApplication.showToastWithGravity(ErrorMessages.getMessageResId(rs.getRcode()), 17);
       if (ErrorMessages.isDismissible(rs.getRcode())) {
         // For dismissible codes, the server's result is kept as the trade number for the next
         // attempt.

@@ -91,6 +91,6 @@ public class AppUpdateChecker {
         if (showResultDialog) {
             showProgressDialog();
         }
-        JqbApi.checkUpdate(String.valueOf(NetworkUtil.getCurrentVersionCode()), callback);
+        JqbApi.checkUpdate(String.valueOf(NetworkUtil.getVersionCode(JqbApplication.getInstance().getPackageName())), callback);
     }
 }

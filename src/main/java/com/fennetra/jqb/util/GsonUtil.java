@@ -3,7 +3,7 @@ package com.fennetra.jqb.util;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.fennetra.jqb.parser.json.JsonParser;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;

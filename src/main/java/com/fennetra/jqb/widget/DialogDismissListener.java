@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DialogDismissListener implements View.OnClickListener {
 
-    final DialogHolder holder;
+    final AlertDialogBuilder holder;
 
-    DialogDismissListener(DialogHolder holder) {
+    DialogDismissListener(AlertDialogBuilder holder) {
         this.holder = holder;
     }
 

@@ -112,7 +112,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         hideAllViews();
         // Must run after ButterKnife binding in onCreate, because hideAllViews touches the bound
         // views.
-        wxApi = WXAPIFactory.createWXAPI(this, JqbApplication.WX_APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, JqbApplication.wxAppId);
 
         // The SDK calls back into onReq or onResp with the launching intent.
         wxApi.handleIntent(getIntent(), this);

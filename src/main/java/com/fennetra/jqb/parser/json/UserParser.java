@@ -28,11 +28,11 @@ public class UserParser extends BaseJsonParser {
         }
         
         if (json.has("phone")) {
-            user.setPhone(json.getString("phone"));
+            user.setUserMobile(json.getString("phone"));
         }
         
         if (json.has("photo")) {
-            user.setPhoto(json.getString("photo"));
+            user.setAvatarUrl(json.getString("photo"));
         }
         
         return user;

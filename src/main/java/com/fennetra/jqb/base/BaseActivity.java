@@ -1,0 +1,276 @@
+package com.fennetra.jqb.base;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.fennetra.jqb.LoginActivity;
+import com.fennetra.jqb.R;
+import com.fennetra.jqb.app.JqbApplication;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the app's screens. onCreate sets the layout from getLayoutId(), binds the views, sets up
+ * the action bar, then runs the hooks for extras, views, listeners and data in that order. The
+ * subclasses spell the same hook several ways; every spelling is called, each subclass overrides
+ * the one it uses.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    /** Pull-to-refresh state shared by the list screens: 1 = refreshing, 3 = idle. */
+    public static int refreshState;
+
+    private ProgressDialog waitDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 0: the subclass sets its own content view after this call.
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+            ButterKnife.bind(this);
+        }
+        initActionBar(getSupportActionBar());
+
+        if (isLoginRequired() && !JqbApplication.getInstance().isLoggedIn()) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
+
+        // extras
+        readIntentExtras(savedInstanceState);
+        readExtras(savedInstanceState);
+        parseIntent(savedInstanceState);
+        initData(savedInstanceState);
+        // views
+        initTitle();
+        initView();
+        initViews();
+        initTabs();
+        // listeners
+        initListeners();
+        initEvents();
+        setupListeners();
+        // data
+        initData();
+        loadData();
+        loadGasRecords();
+        loadCoupons();
+    }
+
+    /**
+     * Shows the back arrow when any of the subclass's back or title-bar hooks says so (the pay and
+     * account twins spell the same hook differently, e.g. isTitleBarVisible / showBackButton).
+     */
+    protected void initActionBar(ActionBar actionBar) {
+        if (actionBar == null) {
+            return;
+        }
+        boolean back = hasBackButton() || showBackButton() || isBackEnabled() || shouldShowBack()
+                || showsNavigation() || isTitleVisible() || isTitleBarVisible() || shouldShowHeader()
+                || isTitleBarEnabled() || hasTabs();
+        actionBar.setDisplayHomeAsUpEnabled(back);
+        actionBar.setHomeButtonEnabled(back);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    // extras hooks
+    protected void readIntentExtras(Bundle savedInstanceState) {
+    }
+
+    protected void readExtras(Bundle savedInstanceState) {
+    }
+
+    protected void parseIntent(Bundle savedInstanceState) {
+    }
+
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    // view hooks
+    protected void initTitle() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initTabs() {
+    }
+
+    // listener hooks
+    protected void initListeners() {
+    }
+
+    protected void initEvents() {
+    }
+
+    protected void setupListeners() {
+    }
+
+    // data hooks
+    protected void initData() {
+    }
+
+    protected void loadData() {
+    }
+
+    protected void loadGasRecords() {
+    }
+
+    protected void loadCoupons() {
+    }
+
+    /** Redraws the views from the activity's fields; called by the callbacks that change them. */
+    protected void refreshViews() {
+    }
+
+    // action bar hooks
+    protected boolean hasBackButton() {
+        return false;
+    }
+
+    protected boolean showBackButton() {
+        return false;
+    }
+
+    protected boolean isBackEnabled() {
+        return false;
+    }
+
+    protected boolean shouldShowBack() {
+        return false;
+    }
+
+    protected boolean showsNavigation() {
+        return false;
+    }
+
+    protected boolean isTitleVisible() {
+        return false;
+    }
+
+    protected boolean isTitleBarVisible() {
+        return false;
+    }
+
+    protected boolean shouldShowHeader() {
+        return false;
+    }
+
+    protected boolean isTitleBarEnabled() {
+        return false;
+    }
+
+    protected boolean hasTabs() {
+        return false;
+    }
+
+    /** A screen that returns true opens the login screen instead while no user is logged in. */
+    protected boolean isLoginRequired() {
+        return false;
+    }
+
+    // title helpers
+    public void setTitleText(int resId) {
+        setTitle(resId);
+    }
+
+    public void setActionBarTitle(int resId) {
+        setTitle(resId);
+    }
+
+    /** Sets the action bar's navigation mode (0 standard, 1 list, 2 tabs). */
+    public void setActionBarMode(int mode) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setNavigationMode(mode);
+        }
+    }
+
+    // wait dialog, under the names the callers use
+    public void showWaitDialog(int resId) {
+        showWaitDialog(getString(resId));
+    }
+
+    public void showWaitDialog(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        if (waitDialog == null) {
+            waitDialog = new ProgressDialog(this);
+            waitDialog.setCancelable(false);
+        }
+        waitDialog.setMessage(message);
+        waitDialog.show();
+    }
+
+    public void showLoading(int resId) {
+        showWaitDialog(resId);
+    }
+
+    public void showLoading() {
+        showWaitDialog(R.string.base_wait);
+    }
+
+    public void showProgress(int resId) {
+        showWaitDialog(resId);
+    }
+
+    public void showProgress() {
+        showWaitDialog(R.string.base_wait);
+    }
+
+    public void showProgressDialog(int resId) {
+        showWaitDialog(resId);
+    }
+
+    public void hideLoading() {
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void dismissProgressDialog() {
+        hideLoading();
+    }
+
+    public void onRequestFinished() {
+        hideLoading();
+    }
+
+    public void onLoginFinished() {
+        hideLoading();
+    }
+}
