@@ -229,7 +229,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         geocodeSearch.setOnGeocodeSearchListener(this);
         searchBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(AdressActivity.this, SearchCityActivity.class);
+                Intent intent = new Intent(AdressActivity.this, CityListActivity.class);
                 // Request code 1000. onActivityResult checks the result code for 1000, not the
                 // request code.
                 startActivityForResult(intent,1000);
@@ -283,7 +283,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         });
         backView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(AdressActivity.this, SearchCityActivity.class);
+                Intent intent = new Intent(AdressActivity.this, CityListActivity.class);
                 startActivityForResult(intent,1000);
             }
         });

@@ -87,7 +87,7 @@ class AdressSearchWatcher implements TextWatcher {
 
             }
 
-            activity.adapter.setData(activity.resultList);
+            activity.adapter.setItems(activity.resultList);
             activity.listView.setAdapter(activity.adapter);
             activity.adapter.notifyDataSetChanged();
 

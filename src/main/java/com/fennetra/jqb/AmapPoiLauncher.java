@@ -22,7 +22,7 @@ class AmapPoiLauncher implements OnConfirmListener {
     public void onConfirm(int which) {
         // Only builds the intent when the Amap package is installed; otherwise a download toast is
         // shown.
-        if (MapFragment.access$700(owner.fragment, "com.autonavi.minimap")) {
+        if (owner.fragment.isAppInstalled("com.autonavi.minimap")) {
             try {
                 // The station name is concatenated into the URI without encoding; dev=0 is sent as
                 // given.

@@ -23,7 +23,7 @@ class BaiduMapMarkerLauncher implements OnConfirmListener {
     public void onConfirm(int which) {
         // Checks that the Baidu map package is installed before building the intent; otherwise a
         // toast asks the user to download it.
-        if (MapFragment.access$700(owner.fragment, "com.baidu.BaiduMap")) {
+        if (owner.fragment.isAppInstalled("com.baidu.BaiduMap")) {
             try {
                 // The station name goes into the URI unencoded, and the same name serves as both
                 // title and content.

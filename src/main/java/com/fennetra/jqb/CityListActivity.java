@@ -46,8 +46,8 @@ public class CityListActivity extends Activity {
         for (int i = 0; i < cs.getCount(); i++) {
             cs.moveToPosition(i);
             City cityItem = new City();
-            cityItem.setAllNameSort(cs.getString(cs.getColumnIndex("AllNameSort")));
-            cityItem.setCityName(cs.getString(cs.getColumnIndex("CityName")));
+            cityItem.setLetter(cs.getString(cs.getColumnIndex("AllNameSort")));
+            cityItem.setName(cs.getString(cs.getColumnIndex("CityName")));
             results.add(cityItem);
         }
         cs.close();
@@ -58,7 +58,7 @@ public class CityListActivity extends Activity {
      * Prefix search on one column. The keyword plus "%" is bound as a parameter, so "bei" matches
      * any NameSort starting with "bei". An empty keyword matches every row.
      */
-    private ArrayList<City> searchCities(String keyWord) {
+    ArrayList<City> searchCities(String keyWord) {
         ArrayList<City> results = new ArrayList<City>();
         String sql;
         // The range covers the common CJK ideographs block.
@@ -76,8 +76,8 @@ public class CityListActivity extends Activity {
         for (int i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
             City cityItem = new City();
-            cityItem.setAllNameSort(cursor.getString(cursor.getColumnIndex("AllNameSort")));
-            cityItem.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+            cityItem.setLetter(cursor.getString(cursor.getColumnIndex("AllNameSort")));
+            cityItem.setName(cursor.getString(cursor.getColumnIndex("CityName")));
             results.add(cityItem);
         }
         cursor.close();
@@ -88,7 +88,7 @@ public class CityListActivity extends Activity {
      * @parameter cities can be any cities list(just for search can search
      * result)
      */
-    private void showCities(List<City> cities) {
+    void showCities(List<City> cities) {
         // A null list leaves the current adapter in place. Otherwise a fresh adapter replaces the
         // old one on every call.
         if (cities != null) {

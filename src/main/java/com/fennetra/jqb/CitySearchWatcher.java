@@ -33,8 +33,8 @@ class CitySearchWatcher implements TextWatcher {
             // The old list is cleared before its reference is replaced with the search result. Any
             // exception in searching or display is swallowed.
             activity.cities.clear();
-            activity.cities = CityListActivity.searchCities(activity, keyword);
-            CityListActivity.showCities(activity, activity.cities);
+            activity.cities = activity.searchCities(keyword);
+            activity.showCities(activity.cities);
         } catch (Exception e) {
         }
     }

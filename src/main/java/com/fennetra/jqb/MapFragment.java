@@ -116,7 +116,7 @@ public class MapFragment extends Fragment implements AMapLocationListener,
      * Only checks whether a directory named after the package exists under /data/data/. It does
      * not query the package manager.
      */
-    private boolean isAppInstalled(String uri) {
+    boolean isAppInstalled(String uri) {
         String pathUrl = "/data/data/" + uri;
         File file = new File(pathUrl);
         return file.exists();

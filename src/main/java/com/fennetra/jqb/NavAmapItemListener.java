@@ -21,7 +21,7 @@ class NavAmapItemListener implements OnConfirmListener {
     @Override
     public void onConfirm(int which) {
         // Without the Amap package a download toast is shown instead.
-        if (NavActivity.access$400(this.owner.activity, "com.autonavi.minimap")) {
+        if (this.owner.activity.isAppInstalled("com.autonavi.minimap")) {
             try {
                 // Latitude and longitude come from targetPoint; the name is appended unencoded.
                 Intent intent = Intent.getIntent("androidamap://viewMap?poiname=" + this.owner.activity.station.getSname() + "&lat=" + this.owner.activity.targetPoint.getLatitude() + "&lon=" + this.owner.activity.targetPoint.getLongitude() + "&dev=0");

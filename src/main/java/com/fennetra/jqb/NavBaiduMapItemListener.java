@@ -22,7 +22,7 @@ class NavBaiduMapItemListener implements OnConfirmListener {
     @Override
     public void onConfirm(int which) {
         // Falls back to a download toast when the Baidu map package is absent.
-        if (NavActivity.access$400(this.owner.activity, "com.baidu.BaiduMap")) {
+        if (this.owner.activity.isAppInstalled("com.baidu.BaiduMap")) {
             try {
                 // Station name is inserted unencoded and repeated as title and content.
                 Intent intent = Intent.getIntent("intent://map/marker?location=" + this.owner.activity.targetPoint.getLatitude() + "," + this.owner.activity.targetPoint.getLongitude() + "&title=" + this.owner.activity.station.getSname() + "&content=" + this.owner.activity.station.getSname() + "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");

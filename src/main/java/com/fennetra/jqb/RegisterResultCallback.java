@@ -32,11 +32,11 @@ class RegisterResultCallback extends ApiResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String response, Object parsed) {
-        this.activity.registerResult = (Result) parsed;
+        this.activity.result = (Result) parsed;
         // Compares the result code to the string "200"; a null code here throws.
-        if (this.activity.registerResult.getRcode().equals("200")) {
+        if (this.activity.result.getRcode().equals("200")) {
             JqbApplication.showToast(R.string.register_success);
-            JqbUser user = GsonUtil.fromJson(this.activity.registerResult.getResult(), JqbUser.class);
+            JqbUser user = GsonUtil.fromJson(this.activity.result.getResult(), JqbUser.class);
             // The user and cookies are saved only when the server returned a user id.
             if (user.getId() != null) {
                 CookieStore cookieStore = (CookieStore) ApiClient.getClient().getHttpContext().getAttribute("http.cookie-store");
@@ -58,7 +58,7 @@ class RegisterResultCallback extends ApiResponseHandler {
                 }
 
                 // Keeps the credentials entered on this screen, with remember turned on.
-                user.setUname(this.activity.username);
+                user.setUname(this.activity.phone);
                 user.setUpwd(this.activity.password);
                 user.setIsRemember(true);
                 JqbApplication.getInstance().saveUser(user);

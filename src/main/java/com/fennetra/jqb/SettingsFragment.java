@@ -64,7 +64,7 @@ public class SettingsFragment extends BaseFragment {
     /**
      * 清除缓存
      */
-    private void clearCache(Activity context) {
+    void clearCache(Activity context) {
         // Clearing runs on its own thread, and the result handler takes its outcome back to the
         // fragment.
         ClearCacheThread mClearCache = new ClearCacheThread(this, new ClearCacheResultHandler(this));

@@ -1,6 +1,7 @@
 package com.fennetra.jqb.account;
 
 import android.content.Context;
+import com.fennetra.jqb.pay.PayTabContentFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -48,7 +49,7 @@ public class AccountTabPagerAdapter extends FragmentPagerAdapter implements View
 
     public void addTab(TabHost.TabSpec tab, Class<?> clss, Bundle args){
         // The tab content is an empty marker; the real content comes from the pager fragment.
-        tab.setContent(new EmptyMarker(context));
+        tab.setContent(new PayTabContentFactory(context));
         String name=tab.getTag();
         TabInfo info=new TabInfo(name,clss,args);
         // Tab order in tabInfos must match the TabHost order, because positions are shared between

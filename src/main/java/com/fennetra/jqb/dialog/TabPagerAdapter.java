@@ -1,6 +1,7 @@
 package com.fennetra.jqb.dialog;
 
 import android.content.Context;
+import com.fennetra.jqb.pay.PayTabContentFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -52,7 +53,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements ViewPager.O
      */
     public void addTab(TabHost.TabSpec tabSpec, Class<?> clss, Bundle args) {
         // The TabHost only shows placeholder content; the real fragment is displayed by the pager.
-        tabSpec.setContent(new TabViewFactory(context));
+        tabSpec.setContent(new PayTabContentFactory(context));
         String tag = tabSpec.getTag();
         TabInfo info = new TabInfo(tag, clss, args);
         // The list is filled before the tab is added to the host, since adding the first tab can

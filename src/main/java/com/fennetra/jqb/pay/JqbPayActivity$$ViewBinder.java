@@ -50,19 +50,19 @@ public class JqbPayActivity$$ViewBinder<T extends JqbPayActivity> implements Vie
     view = finder.findRequiredView(source, R.id.bankChangeLinearLayout, "field 'bankChangeLinearLayout' and method 'onClick'");
     target.bankChangeLinearLayout = finder.castView(view, R.id.bankChangeLinearLayout, "field 'bankChangeLinearLayout'");
     view.setOnClickListener(
-      new BankChangeClickListener(this, target)
+      new JqbPayActivityClickListener1(this, target)
     );
     view = finder.findRequiredView(source, R.id.canuserbanklayout, "field 'canuserbanklayout' and method 'onClick'");
     target.canuserbanklayout = finder.castView(view, R.id.canuserbanklayout, "field 'canuserbanklayout'");
     view.setOnClickListener(
-      new SupportBankClickListener(this, target)
+      new JqbPayActivityClickListener2(this, target)
     );
     view = finder.findRequiredView(source, R.id.paycouponLayout, "field 'paycouponLayout'");
     target.paycouponLayout = finder.castView(view, R.id.paycouponLayout, "field 'paycouponLayout'");
     view = finder.findRequiredView(source, R.id.pay_agree_ly, "field 'pay_agree_ly' and method 'onClick'");
     target.pay_agree_ly = finder.castView(view, R.id.pay_agree_ly, "field 'pay_agree_ly'");
     view.setOnClickListener(
-      new PayAgreementClickListener(this, target)
+      new JqbPayActivityClickListener3(this, target)
     );
     view = finder.findRequiredView(source, R.id.checkagree, "field 'checkagree'");
     target.checkagree = finder.castView(view, R.id.checkagree, "field 'checkagree'");
@@ -70,15 +70,15 @@ public class JqbPayActivity$$ViewBinder<T extends JqbPayActivity> implements Vie
     // them.
     view = finder.findRequiredView(source, R.id.weixinLinearLayout, "method 'onClick'");
     view.setOnClickListener(
-      new WeixinPayClickListener(this, target)
+      new JqbPayActivityClickListener4(this, target)
     );
     view = finder.findRequiredView(source, R.id.yeepayLinearLayout, "method 'onClick'");
     view.setOnClickListener(
-      new YeepayClickListener(this, target)
+      new JqbPayActivityClickListener5(this, target)
     );
     view = finder.findRequiredView(source, R.id.accountLinearLayout, "method 'onClick'");
     view.setOnClickListener(
-      new AccountPayClickListener(this, target)
+      new JqbPayActivityClickListener6(this, target)
     );
   }
 

@@ -409,8 +409,8 @@ public class JqbPayActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        checkyeepay.setOnCheckedChangeListener(new YeepayCheckedChangeListener(this));
-        checkweixin.setOnCheckedChangeListener(new WeixinCheckedChangeListener(this));
+        checkyeepay.setOnCheckedChangeListener(new WeixinCheckChangeListener(this));
+        checkweixin.setOnCheckedChangeListener(new YeepayCheckChangeListener(this));
         // Bank card is checked by default, so payTypeSelected starts out true to match.
         checkyeepay.setChecked(true);
 

@@ -30,7 +30,7 @@ public class JqbPayEndActivity$$ViewBinder<T extends com.fennetra.jqb.pay.JqbPay
     target.tv_success = finder.castView(finder.findRequiredView(source, R.id.tv_success, "field 'tv_success'"), R.id.tv_success, "field 'tv_success'");
     target.tv_paytime = finder.castView(finder.findRequiredView(source, R.id.tv_paytime, "field 'tv_paytime'"), R.id.tv_paytime, "field 'tv_paytime'");
     ((View) finder.findRequiredView(source, R.id.btn_returnmain, "method 'onClick'"))
-        .setOnClickListener(new PayEndReturnMainClickListener(this, target));
+        .setOnClickListener(new JqbPayEndActivityClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

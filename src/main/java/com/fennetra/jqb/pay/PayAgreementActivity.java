@@ -37,7 +37,7 @@ public class PayAgreementActivity extends BaseActivity {
     @Override
     public void initView() {
         try {
-            InputStream mInputStream = getResources().getAssets().open("pay_agree.txt");
+            InputStream mInputStream = getResources().getAssets().open(getAgreementAsset());
             // available() is taken as the whole file size, and one read() is assumed to fill the
             // buffer. A short read leaves trailing zero bytes.
             int lenght = mInputStream.available();
@@ -50,6 +50,11 @@ public class PayAgreementActivity extends BaseActivity {
             // On any read error the text view is left empty. The exception is only printed.
             e.printStackTrace();
         }
+    }
+
+    /** The asset that holds the agreement text. */
+    protected String getAgreementAsset() {
+        return "pay_agree.txt";
     }
 
     @Override
