@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -76,13 +75,7 @@ public class AddCarActivity extends BaseActivity {
         carAdapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item,strList);
         carAdapter.setDropDownViewResource(R.layout.itempro);
         shortPro.setAdapter(carAdapter);
-        shortPro.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-            }
-            public void onNothingSelected(AdapterView<?> adapterView) {
-
-            }
-        });
+        shortPro.setOnItemSelectedListener(new AddCarSpinnerListener(this));
 
     }
 

@@ -221,6 +221,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         searchEdit = (EditText) findViewById(R.id.txtfind);
         backView = (TextView) findViewById(R.id.iv_back);
         searchEdit.addTextChangedListener(textWatcher);
+        searchEdit.addTextChangedListener(new AdressSearchWatcher(this));
         searchBtn = (TextView) findViewById(R.id.iv_search);
         searchSureBtn = (TextView) findViewById(R.id.iv_searchsure);
         removeHistoryBtn = (TextView) findViewById(R.id.removeHis);
@@ -262,25 +263,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
 
             }
         });
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view
-                    , int i, long l) {
-                Intent intent = new Intent();
-
-                Bundle bun1 = new Bundle();
-                //通过Bundle绑定数据
-                bun1.putChar("charData", 'f');
-                // Passes the tapped row's text to MainActivity, then finishes so this screen
-                // leaves the back stack.
-                bun1.putString("stringData", ((TextView)view.findViewById(R.id.txtPath)).getText().toString());
-                intent.putExtras(bun1);
-                intent.setClass(AdressActivity.this,MainActivity.class);
-                startActivity(intent);
-                AdressActivity.this.finish();
-            }
-
-
-        });
+        listView.setOnItemClickListener(new AdressResultItemClickListener(this));
         backView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(AdressActivity.this, CityListActivity.class);

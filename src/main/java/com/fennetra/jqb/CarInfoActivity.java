@@ -55,13 +55,14 @@ public class CarInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-
+        // the shared layout's error view serves the record tab only; here it would cover the list
+        findViewById(R.id.errorView).setVisibility(View.GONE);
     }
 
     @Override
     public void initData() {
-        // The list starts empty and grows only through onActivityResult. The observer reacts to
-        // adapter changes.
+        // The list starts empty until the adapter's car load answers, and grows through
+        // onActivityResult. The observer reacts to adapter changes.
         adapter = new CarInfoAdapter(this);
         cars = new ArrayList<>();
         adapter.setCars(cars);

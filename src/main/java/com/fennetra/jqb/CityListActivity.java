@@ -67,7 +67,7 @@ public class CityListActivity extends Activity {
         // The Chinese column is used only when the first CJK run is the whole keyword. Mixed input
         // such as "北j" falls through to NameSort.
         if (matcher.find() && matcher.group(0).equals(keyWord)) {// 如果字符串全为中文直接搜索中文字段
-            sql = "SELECT * FROM T_city WHERE AllNameSort LIKE ? ORDER BY CityName";
+            sql = "SELECT * FROM T_city WHERE CityName LIKE ? ORDER BY CityName";
         } else { // 否则查询拼音字段
             sql = "SELECT * FROM T_city WHERE NameSort LIKE ? ORDER BY CityName";
         }

@@ -111,6 +111,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         }
         initialLatLng=CoordinateConverter.toLatLng(new LatLonPoint(defaultLatitude,defaultLongitude));
         locationIcon.setOnClickListener(new LocationCameraClickListener(this));
+        positionText.setOnClickListener(this);
         this.initMap();
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(initialLatLng));
     }
@@ -329,7 +330,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-
+        startActivityForResult(new Intent(this, AdressActivity.class), 100);
     }
 
     @Override

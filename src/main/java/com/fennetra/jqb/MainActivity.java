@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
 	int initialIndex = 0;
 	NavigationView navigationView;
 
-	boolean needsSync = false;
+	boolean needsSync = true;
 
 	private DoubleBackExitHandler exitHandler;
 	@Override
@@ -143,8 +143,6 @@ public class MainActivity extends BaseActivity {
 		// the checked item in navigationView.
 		showTab(initialIndex);
 
-		// The first-start task only runs when needsSync is already true at the time the views are
-		// built.
 		if(needsSync) {
 			new MainFirstStartTask(this).execute();
 		}

@@ -113,13 +113,15 @@ public class MapFragment extends Fragment implements AMapLocationListener,
     ArrayList<Station> stations = null;
 
     /**
-     * Only checks whether a directory named after the package exists under /data/data/. It does
-     * not query the package manager.
+     * Whether the package manager knows the app.
      */
     boolean isAppInstalled(String uri) {
-        String pathUrl = "/data/data/" + uri;
-        File file = new File(pathUrl);
-        return file.exists();
+        try {
+            getActivity().getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

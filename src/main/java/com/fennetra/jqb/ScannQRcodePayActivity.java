@@ -139,7 +139,7 @@ public class ScannQRcodePayActivity extends BaseActivity  implements ZXingScanne
                 throw new RuntimeException("redoScan");
             }
 
-            new JqbApplication().loadUser().getId();
+            JqbApplication.getInstance().loadUser().getId();
 
             // Takes everything after the first "?"; with no "?", indexOf gives -1 and the whole
             // string is parsed. For example, "...?s=abc&m=xyz" sets secretKey to "abc" and

@@ -136,10 +136,8 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // langTv is read before ButterKnife.bind is called here, so it must already be set by the
-        // base class's onCreateView.
-        langTv.setText(R.string.zh);
         ButterKnife.bind(this, view);
+        langTv.setText(R.string.zh);
         return view;
     }
 

@@ -29,7 +29,7 @@ public class StationIntroActivity extends BaseActivity {
 
     @Override
     public void initView() {
-
+        stationIntroTv.setText(getIntent().getStringExtra("intro"));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.fennetra.jqb;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * Click listener that does nothing, used where a click should be swallowed.
+ * The introduction's "more": opens StationIntroActivity with the station's description.
  */
 class WebStaNoopClickListener implements View.OnClickListener {
 
@@ -14,5 +15,9 @@ class WebStaNoopClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {}
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, StationIntroActivity.class);
+        intent.putExtra("intro", activity.stationDescTv.getText().toString());
+        activity.startActivity(intent);
+    }
 }

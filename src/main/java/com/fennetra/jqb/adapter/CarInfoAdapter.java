@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Adapter for the user's car list. The shown rows come from items, while the select action reads
- * from cars, which is filled by a separate network call.
+ * from cars; the car list loaded at construction fills both as one list.
  */
 public class CarInfoAdapter extends ItemAdapter<Car> {
 
@@ -30,6 +30,8 @@ public class CarInfoAdapter extends ItemAdapter<Car> {
 
     public CarInfoAdapter(Context context) {
         this.context = context;
+        // loads the user's cars once; the callback fills the rows and the list the select listener reads
+        JqbApi.getMyCars(JqbApplication.getInstance().getCurrentUserId(),"ddd",carListCallback);
     }
 
     /**
@@ -40,8 +42,6 @@ public class CarInfoAdapter extends ItemAdapter<Car> {
     Result result;
     @Override
     protected View getItemView(final int position, View convertView, ViewGroup parent) {
-        // refreshes the car list that the select listener reads from
-        JqbApi.getMyCars(JqbApplication.getInstance().getCurrentUserId(),"ddd",carListCallback);
         final CarInfoAdapter$ViewHolder holder;
         if (convertView != null && convertView.getTag() != null)
             holder = (CarInfoAdapter$ViewHolder) convertView.getTag();

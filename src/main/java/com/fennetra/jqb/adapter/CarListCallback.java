@@ -9,7 +9,7 @@ import cz.msebera.android.httpclient.Header;
 import java.util.ArrayList;
 
 /**
- * Stores the fetched car list for the select listener.
+ * Shows the fetched car list and keeps it for the select listener.
  */
 class CarListCallback extends JsonResponseHandler {
     final CarInfoAdapter adapter;
@@ -21,7 +21,9 @@ class CarListCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString, Object data) {
         // Replaces the whole list on each response; it assumes the handler produced an ArrayList.
-        adapter.cars = (ArrayList<Car>)data;
+        // The rows and the select listener's list are one list, so adding or removing a row keeps them aligned.
+        adapter.setCars((ArrayList<Car>)data);
+        adapter.cars = adapter.items;
     }
 
     @Override

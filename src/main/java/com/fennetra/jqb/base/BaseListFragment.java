@@ -160,7 +160,7 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
                 list.addAll(rows);
             }
         }
-        new ListLoadTask(this, list).execute();
+        new ListLoadTask(this, list).execute(new Void[0]);
     }
 
     void showContent() {

@@ -34,7 +34,7 @@ public class CardFragment  extends Fragment {
                            Bundle savedInstanceState) {
     View view =  inflater.inflate(R.layout.fragment_card, container, false);
 
-    // item1 and item2 are never added to cardItems, so the list shown here starts empty.
+    // item1 and item2 are the card list's entries.
     Map<String, String> item1 = new HashMap<>();
     item1.put("accountmoney", "1000");
     item1.put("usermoney", "989");
@@ -42,6 +42,8 @@ public class CardFragment  extends Fragment {
     Map<String, String> item2 = new HashMap<>();
     item2.put("accountmoney", "100");
     item2.put("usermoney", "99");
+    cardItems.add(item1);
+    cardItems.add(item2);
 
     listView = (ListView) view.findViewById(R.id.saveOptionLv);
     howCanUseLayout = (LinearLayout) view.findViewById(R.id.howcanuse);

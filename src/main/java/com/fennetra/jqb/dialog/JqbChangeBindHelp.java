@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 
 import butterknife.ButterKnife;
@@ -35,9 +36,10 @@ public class JqbChangeBindHelp  extends DialogFragment {
         View rootView = inflater.inflate(R.layout.bind_tabs_pager, null);
         tabHost = (TabHost) rootView.findViewById(android.R.id.tabhost);
         pager = (ViewPager) rootView.findViewById(R.id.pager);
+        tabHost.setup();
         // The adapter wires itself to both tabHost and pager, so both must be found in the layout
         // before this call.
-        tabAdapter = new TabPagerAdapter(getFragmentManager(), this, tabHost, pager);
+        tabAdapter = new TabPagerAdapter(getChildFragmentManager(), this, tabHost, pager);
         Bundle args = new Bundle();
         // Tab order fixes page order: the debit card form is position 0, the credit card form
         // position 1; both tabs share one args bundle.
@@ -47,8 +49,14 @@ public class JqbChangeBindHelp  extends DialogFragment {
         if (savedInstanceState != null) {
             tabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));
         }
-        // The builder is given no view here, unlike the picker dialogs.
+        builder.setView(rootView);
         return builder.create();
+    }
+
+    /** The tabs are also this fragment's view, where the child fragment manager puts the pages. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return tabHost;
     }
 
     @Override

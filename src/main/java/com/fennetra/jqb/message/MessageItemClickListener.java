@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.fennetra.jqb.model.PayRecord;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,10 +24,11 @@ class MessageItemClickListener implements android.widget.AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         Intent intent = new Intent(fragment.getActivity(), MessageDetailActivity.class);
         Map<String, String> map = new HashMap<String, String>();
-        // The item is fetched, but the bundle stays empty, so the detail screen gets no
-        // "payRecord" extra.
+        // The detail screen reads the row as a PayRecord under "payRecord".
         map = (Map<String, String>) fragment.messageList.get(i);
         Bundle bundle = new Bundle();
+        bundle.putSerializable("payRecord", new PayRecord().setPtime(map.get("pay_date")).setPlace(map.get("pay_place"))
+                .setSpay(map.get("should_pay")).setApay(map.get("actual_pay")));
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

@@ -48,8 +48,8 @@ class BindChuxuPayResultCallback extends ApiResponseHandler {
             if ("0".equals(payResult.getIsupdateuser())) {
                 fragment.user.setBankno(payResult.getLastno());
                 fragment.user.setBankname(payResult.getBankname());
-                // A fresh application object is created here just to call updateUser.
-                JqbApplication jqbApplication = new JqbApplication();
+                // The running application stores the updated user.
+                JqbApplication jqbApplication = JqbApplication.getInstance();
                 jqbApplication.updateUser(fragment.user);
             }
 

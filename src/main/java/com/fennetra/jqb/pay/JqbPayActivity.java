@@ -401,7 +401,7 @@ public class JqbPayActivity extends BaseActivity {
     protected void initData(Bundle bundle) {
 
         // The user is loaded once here; the later calls to user.getId() assume it is not null.
-        user = new JqbApplication().loadUser();
+        user = JqbApplication.getInstance().loadUser();
         userId = user.getId();
         userToken = user.getToken();
 

@@ -99,9 +99,9 @@ public class JqbPayBindChuxuFragment extends BaseFragment {
 			couponRelease = bundle.getString("couponrelease");
 			couponMoney = bundle.getDouble("coupon_money");
 		}
-		// A new application object is created here instead of using the running one. If loadUser
+		// The user comes from the running application. If loadUser
 		// returns null, the next line throws.
-		user = new JqbApplication().loadUser();
+		user = JqbApplication.getInstance().loadUser();
 		userId = user.getId();
 	}
 
@@ -109,7 +109,7 @@ public class JqbPayBindChuxuFragment extends BaseFragment {
 	 * Checks the fields in screen order and stops at the first failure. That field gets the error
 	 * and the focus, so at most one error shows at a time.
 	 */
-	final boolean validateBankInfo() {
+	protected final boolean validateBankInfo() {
 		String checkHint = getResources().getString(R.string.check_bind_bank);
 		String cerNoStr = et_cerno.getText().toString();
 		if (StringUtil.isEmpty(cerNoStr)) {

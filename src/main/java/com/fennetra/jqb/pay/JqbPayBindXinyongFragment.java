@@ -91,13 +91,13 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 			couponMoney = bundle.getDouble("coupon_money");
 			couponRelease = bundle.getString("couponrelease");
 		}
-		user = new JqbApplication().loadUser();
+		user = JqbApplication.getInstance().loadUser();
 		userId = user.getId();
 		// The key field is cleared on every argument load.
 		cachedKey = "";
 	}
 
-	final boolean validateBankInfo() {
+	protected final boolean validateBankInfo() {
 		String checkHint = getResources().getString(R.string.check_bind_bank);
 		String cerNoStr = cerNoEdit.getText().toString();
 		if (StringUtil.isEmpty(cerNoStr)) {

@@ -67,7 +67,7 @@ class JqbPayBindXinyongHandler extends ApiResponseHandler {
       if ("0".equals(result.getIsupdateuser())) {
         this.fragment.user.setBankno(result.getLastno());
         this.fragment.user.setBankname(result.getBankname());
-        new JqbApplication().updateUser(this.fragment.user);
+        JqbApplication.getInstance().updateUser(this.fragment.user);
       }
       this.fragment.startActivity(_intent);
       this.fragment.getActivity().finish();

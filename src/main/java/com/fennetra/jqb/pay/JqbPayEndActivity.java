@@ -54,7 +54,7 @@ public class JqbPayEndActivity extends BaseActivity {
         // extras, which the check below handles.
         Bundle bundle = new Bundle();
         bundle = getIntent().getExtras();
-        user = new JqbApplication().loadUser();
+        user = JqbApplication.getInstance().loadUser();
         if(bundle !=null) {
             // Bundle.getString returns null for a missing key, replacing the "" default. The
             // equals checks below are called on the literal, so a null here is harmless.
@@ -109,7 +109,7 @@ public class JqbPayEndActivity extends BaseActivity {
         if ("1".equals(isUpdateUser) && user != null) {
             user.setBankname(bankName);
             user.setBankno(lastNo);
-            new JqbApplication().updateUser(user);
+            JqbApplication.getInstance().updateUser(user);
         }
     }
 

@@ -97,7 +97,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	@Override
 	protected void initData(Bundle bundle) {
         // Throws if loadUser returns null, since getId is called straight after.
-        user = new JqbApplication().loadUser();
+        user = JqbApplication.getInstance().loadUser();
         userId = user.getId();
         note = "";
     }

@@ -1,0 +1,120 @@
+package com.fennetra.jqb.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.fennetra.jqb.R;
+import com.fennetra.jqb.TestSupport;
+import com.fennetra.jqb.commentary.CommentartAddActivity;
+import com.fennetra.jqb.commentary.CommentartEmptyActivity;
+import com.fennetra.jqb.commentary.CommentartListActivity;
+import com.fennetra.jqb.gasrecord.GasRecordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J30 (comment on a refuelling, see the comment) and J47 (comment list and empty screens). */
+@RunWith(RobolectricTestRunner.class)
+public class CommentaryTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	/** The demo car's records, loaded; the comment form that a tap on record 0 opens. */
+	static CommentartAddActivity openRecord(GasRecordActivity[] records) throws Exception {
+		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
+		final GasRecordActivity a = GasRecordTest.open(GasRecordTest.recordsOfDemoCar());
+		final ListView list = (ListView) a.findViewById(R.id.gasrecord);
+		TestSupport.waitFor("records", () -> list.getAdapter().getCount() == 4);
+		records[0] = a;
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+		return Robolectric.buildActivity(CommentartAddActivity.class, next.intent).setup().get();
+	}
+
+	static void submit(CommentartAddActivity c, String text) {
+		((EditText) c.findViewById(R.id.editTextMsg)).setText(text);
+		c.findViewById(R.id.pingjia).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void commentLocksTheFormAndIsShownReadOnly() throws Exception {
+		GasRecordActivity[] records = new GasRecordActivity[1];
+		final CommentartAddActivity c = openRecord(records);
+		assertEquals("East Gate CNG Station", ((TextView) c.findViewById(R.id.service)).getText().toString());
+		((RatingBar) c.findViewById(R.id.ratingBar)).setRating(4f);
+		assertEquals("4.0", ((TextView) c.findViewById(R.id.rank)).getText().toString());
+		ShadowToast.reset();
+		submit(c, "Fast and friendly");
+		TestSupport.waitFor("comment answer", () -> ShadowToast.getLatestToast() != null);
+		assertEquals(c.getString(R.string.commentary_success), ShadowToast.getTextOfLatestToast());
+		Button pingjia = (Button) c.findViewById(R.id.pingjia);
+		assertFalse(pingjia.isEnabled());
+		assertFalse(c.findViewById(R.id.editTextMsg).isEnabled());
+		assertEquals(c.getString(R.string.yipingjia), pingjia.getText().toString());
+
+		GasRecordActivity a = records[0];
+		shadowOf(a).receiveResult(new Intent(a, CommentartAddActivity.class), Activity.RESULT_CANCELED, null);
+		ListView list = (ListView) a.findViewById(R.id.gasrecord);
+		assertEquals(android.view.View.GONE,
+				list.getAdapter().getView(0, null, list).findViewById(R.id.imgcommentary).getVisibility());
+
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Intent again = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertTrue(again.getBooleanExtra("isHas", false));
+		final CommentartAddActivity shown = Robolectric.buildActivity(CommentartAddActivity.class, again).setup().get();
+		final EditText text = (EditText) shown.findViewById(R.id.editTextMsg);
+		TestSupport.waitFor("comment detail", () -> text.getText().toString().equals("Fast and friendly"));
+		assertFalse(text.isEnabled());
+		assertEquals(4f, ((RatingBar) shown.findViewById(R.id.ratingBar)).getRating(), 0.01f);
+		assertFalse(shown.findViewById(R.id.pingjia).isEnabled());
+	}
+
+	@Test
+	public void emptyOrShortCommentIsRefused() throws Exception {
+		GasRecordActivity[] records = new GasRecordActivity[1];
+		CommentartAddActivity c = openRecord(records);
+		submit(c, "");
+		assertEquals(c.getString(R.string.commentary_content_empty), ShadowToast.getTextOfLatestToast());
+		submit(c, "Good");
+		assertEquals(c.getString(R.string.commentary_content_small), ShadowToast.getTextOfLatestToast());
+		assertTrue(c.findViewById(R.id.pingjia).isEnabled());
+		assertEquals("", GasRecordActivity.gasRecords.get(0).getComid());
+	}
+
+	@Test
+	public void listAndEmptyScreensStartFromTheirIntents() throws Exception {
+		CommentartListActivity list = Robolectric.buildActivity(CommentartListActivity.class).setup().get();
+		ListView comments = (ListView) list.findViewById(R.id.commentlistView);
+		assertEquals(1, comments.getAdapter().getCount());
+		TextView first = (TextView) comments.getAdapter().getView(0, null, comments).findViewById(R.id.item_first);
+		assertTrue(first.getText().length() > 0);
+
+		CommentartEmptyActivity empty = Robolectric.buildActivity(CommentartEmptyActivity.class).setup().get();
+		empty.findViewById(R.id.pingjia).performClick();
+		Intent next = shadowOf(empty).getNextStartedActivity();
+		assertEquals(CommentartAddActivity.class.getName(), next.getComponent().getClassName());
+		CommentartAddActivity add = Robolectric.buildActivity(CommentartAddActivity.class, next).setup().get();
+		assertTrue(add.findViewById(R.id.pingjia).isEnabled());
+		assertTrue(add.findViewById(R.id.editTextMsg).isEnabled());
+	}
+}

@@ -1,0 +1,214 @@
+package com.fennetra.jqb.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.fennetra.jqb.MainActivity;
+import com.fennetra.jqb.R;
+import com.fennetra.jqb.TestSupport;
+import com.fennetra.jqb.account.JqbAccountActivity;
+import com.fennetra.jqb.account.JqbAccountBindActivity;
+import com.fennetra.jqb.account.JqbAccountBindChuxuFragment;
+import com.fennetra.jqb.account.JqbAccountBindXinyongFragment;
+import com.fennetra.jqb.account.JqbAccountCheckSMSActivity;
+import com.fennetra.jqb.account.JqbAccountEndActivity;
+import com.fennetra.jqb.account.JqbAccountListActivity;
+import com.fennetra.jqb.card.CardFragment;
+import com.fennetra.jqb.card.CardListActivity;
+import com.fennetra.jqb.dialog.JqbChangeBindHelp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import jqbserver.JqbServer;
+
+/** The gas card and its recharge screens (J35, J48, J49), and the recharge form's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class CardTest {
+
+	static final String ID_NUMBER = "11010519491231002X";
+
+	RecordingServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = RecordingServer.startNew();
+	}
+
+	@After
+	public void tearDown() {
+		JqbServer.stop();
+	}
+
+	static void click(View v) {
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The activity that from started last, built from its intent. */
+	static <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+			if (cls.isInstance(f)) {
+				return cls.cast(f);
+			}
+		}
+		throw new AssertionError("no " + cls.getSimpleName());
+	}
+
+	static void tap(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	static void fill(View form, int id, String text) {
+		((TextView) form.findViewById(id)).setText(text);
+	}
+
+	/** The debit form filled in correctly, the agreement box as given. */
+	static void fillDebit(View form, boolean agree) {
+		fill(form, R.id.et_cerno, ID_NUMBER);
+		fill(form, R.id.et_cername, "Zhang San");
+		fill(form, R.id.et_bankno, "6222020200112233445");
+		fill(form, R.id.et_bankmobile, "13800138000");
+		((android.widget.CheckBox) form.findViewById(R.id.checkagree)).setChecked(agree);
+	}
+
+	@Test
+	public void cardTabRechargesThroughBankFormAndSmsCheck() throws Exception {
+		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_card, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView cards = (ListView) fragment(main, CardFragment.class).getView().findViewById(R.id.saveOptionLv);
+		assertEquals(2, cards.getAdapter().getCount());
+		tap(cards, 0);
+
+		JqbAccountActivity account = next(main, JqbAccountActivity.class);
+		assertEquals("￥1000", ((TextView) account.findViewById(R.id.accountMoney)).getText().toString());
+		click(account.findViewById(R.id.zhifufangshiqueding));
+		JqbAccountBindActivity bind = next(account, JqbAccountBindActivity.class);
+		TabHost tabs = (TabHost) bind.findViewById(android.R.id.tabhost);
+		assertEquals("DEBUG " + tabs.getTabWidget() + " " + bind.findViewById(android.R.id.tabs) + " " + ((android.view.ViewGroup) bind.findViewById(android.R.id.tabs)).getChildCount() + " " + bind.getSupportFragmentManager().getFragments() + " " + bind.isFinishing(), 2, tabs.getTabWidget().getTabCount());
+		View form = fragment(bind, JqbAccountBindChuxuFragment.class).getView();
+		fillDebit(form, true);
+		click(form.findViewById(R.id.querenzhifu));
+
+		JqbAccountCheckSMSActivity sms = next(bind, JqbAccountCheckSMSActivity.class);
+		click(sms.findViewById(R.id.huodeyanzhengma));
+		assertEquals("验证码已发送到尾号0000的手机上", ShadowToast.getTextOfLatestToast());
+		click(sms.findViewById(R.id.zhifufangshiqueding));
+		JqbAccountEndActivity end = next(sms, JqbAccountEndActivity.class);
+		assertTrue(bind.isFinishing());
+		assertTrue(account.isFinishing());
+		click(end.findViewById(R.id.btn_returnmain));
+		Intent home = shadowOf(end).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(0, home.getIntExtra("showIndex", -1));
+		assertTrue(end.isFinishing());
+
+		// the WeChat way goes straight to the end screen, whose error row leads back to the account
+		account = Robolectric.buildActivity(JqbAccountActivity.class).setup().get();
+		click(account.findViewById(R.id.weixinLinearLayout));
+		click(account.findViewById(R.id.zhifufangshiqueding));
+		end = next(account, JqbAccountEndActivity.class);
+		click(end.findViewById(R.id.errorlayout));
+		assertEquals(1, next(end, JqbAccountActivity.class).getIntent().getIntExtra("showIndex", -1));
+		// a recharge form sends no payment
+		for (String call : server.calls) {
+			assertTrue(call, !call.startsWith("/V1/epay") && !call.startsWith("/V1/wpay"));
+		}
+	}
+
+	@Test
+	public void rechargeFormsCheckTheirFields() {
+		JqbAccountBindActivity bind = Robolectric.buildActivity(JqbAccountBindActivity.class).setup().get();
+		View debit = fragment(bind, JqbAccountBindChuxuFragment.class).getView();
+		// the user forgets to tick the agreement: a hint, and the form stays
+		fillDebit(debit, false);
+		click(debit.findViewById(R.id.querenzhifu));
+		assertEquals(bind.getString(R.string.pay_agree_mes), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(bind).getNextStartedActivity());
+		// a wrong check digit in the ID number
+		fillDebit(debit, true);
+		fill(debit, R.id.et_cerno, "110105194912310021");
+		click(debit.findViewById(R.id.querenzhifu));
+		assertNotNull(((EditText) debit.findViewById(R.id.et_cerno)).getError());
+		assertNull(shadowOf(bind).getNextStartedActivity());
+
+		// the credit form also checks month, year and CCV
+		View credit = fragment(bind, JqbAccountBindXinyongFragment.class).getView();
+		fillDebit(credit, true);
+		fill(credit, R.id.et_yue, "13");
+		fill(credit, R.id.et_nian, "27");
+		fill(credit, R.id.et_ccv, "123");
+		click(credit.findViewById(R.id.bt_querenzhifu));
+		assertNull(shadowOf(bind).getNextStartedActivity());
+		fill(credit, R.id.et_yue, "12");
+		click(credit.findViewById(R.id.bt_querenzhifu));
+		next(bind, JqbAccountCheckSMSActivity.class);
+	}
+
+	@Test
+	public void cardListOffersItsItemsAndHelp() {
+		CardListActivity list = Robolectric.buildActivity(CardListActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CardListActivity.class)).setup().get();
+		ListView cards = (ListView) list.findViewById(R.id.saveOptionLv);
+		assertEquals(2, cards.getAdapter().getCount());
+		tap(cards, 1);
+		assertEquals("100", next(list, JqbAccountActivity.class).getIntent().getStringExtra("accountmoney"));
+		click(list.findViewById(R.id.howcanuse));
+		Dialog help = ShadowDialog.getLatestDialog();
+		assertTrue(help.isShowing());
+		WebView page = (WebView) help.findViewById(R.id.agreeWebView);
+		assertEquals("http://www.app-home.example", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void accountListAndChangeBindHelpShowTheirTabs() {
+		JqbAccountListActivity list = Robolectric.buildActivity(JqbAccountListActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), JqbAccountListActivity.class)).setup().get();
+		ListView records = (ListView) list.findViewById(R.id.accountlistView);
+		assertEquals(2, records.getAdapter().getCount());
+		View row = records.getAdapter().getView(1, null, records);
+		assertEquals("网银支付", ((TextView) row.findViewById(R.id.item_two)).getText().toString());
+
+		new JqbChangeBindHelp().show(list.getSupportFragmentManager(), "");
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog help = ShadowDialog.getLatestDialog();
+		assertTrue(help.isShowing());
+		TabHost tabs = (TabHost) help.findViewById(android.R.id.tabhost);
+		assertEquals(2, tabs.getTabWidget().getTabCount());
+		tabs.setCurrentTab(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(help.findViewById(R.id.bt_querenzhifu));
+	}
+}

@@ -1,0 +1,277 @@
+package com.fennetra.jqb.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.fennetra.jqb.AdressActivity;
+import com.fennetra.jqb.CityListActivity;
+import com.fennetra.jqb.IndexFragment;
+import com.fennetra.jqb.LocationActivity;
+import com.fennetra.jqb.MainActivity;
+import com.fennetra.jqb.NavActivity;
+import com.fennetra.jqb.R;
+import com.fennetra.jqb.TestSupport;
+import com.fennetra.jqb.model.Station;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import jqbserver.JqbServer;
+
+/** The map jobs (J12-J14, J17, J45): pick a place, the stations map, navigation and the address search. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private MainActivity main;
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.9087); // at station s1
+		fix.setLongitude(116.3975);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+	}
+
+	@After
+	public void tearDown() {
+		JqbServer.stop();
+	}
+
+	private IndexFragment index() {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof IndexFragment) {
+				return (IndexFragment) f;
+			}
+		}
+		throw new AssertionError("no IndexFragment");
+	}
+
+	private List<Station> rows() {
+		IndexFragment index = index();
+		return index.getStationListFragment() == null || index.getStationListFragment().getAdapter() == null
+				? new ArrayList<Station>() : index.getStationListFragment().getAdapter().items;
+	}
+
+	private void openMain() throws Exception {
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TestSupport.waitFor("station list", () -> rows().size() == 5);
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the item of the latest sheet that reads label. */
+	private static void tapSheetItem(String label) {
+		Dialog sheet = ShadowDialog.getLatestDialog();
+		ViewGroup items = (ViewGroup) sheet.findViewById(R.id.widget_sheet_items);
+		for (int i = 0; i < items.getChildCount(); i++) {
+			if (((TextView) items.getChildAt(i)).getText().toString().equals(label)) {
+				items.getChildAt(i).performClick();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no sheet item " + label);
+	}
+
+	private static void install(String pkg) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+	}
+
+	private static Station stationS1() {
+		Station s = new Station();
+		s.setSname("East Gate CNG Station");
+		s.setLatgd("39.9087");
+		s.setLongd("116.3975");
+		s.setPhonecall("010-80000001");
+		return s;
+	}
+
+	// J12: move the map on the location picker, confirm; the home label shows the place and the list is reloaded
+	// around it (West Lake Gas, s3, comes first instead of s1).
+	@Test
+	public void chosenPlaceBecomesHomeLabelAndListCentre() throws Exception {
+		openMain();
+		assertEquals("s1", rows().get(0).getId());
+		main.findViewById(R.id.loc_area).performClick();
+		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		LocationActivity loc = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
+		idle();
+		AMap map = ((MapView) loc.findViewById(R.id.map2)).getMap();
+		map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.9000, 116.3000)));
+		idle();
+		String place = text(loc, R.id.positionTv);
+		assertTrue(place, place.startsWith("N39.90 E116.30"));
+		assertTrue(shadowOf(loc).clickMenuItem(R.id.rightTopSureBtn));
+		assertEquals(1001, shadowOf(loc).getResultCode());
+		shadowOf(main).receiveResult(pick, shadowOf(loc).getResultCode(), shadowOf(loc).getResultIntent());
+		assertEquals(place, text(main, R.id.myPosTv));
+		TestSupport.waitFor("list around the place", () -> rows().size() == 5 && rows().get(0).getId().equals("s3"));
+	}
+
+	// J13 and J14: the floating button shows the listed stations as markers, routes to the first, steps through
+	// them (wrapping round); the navigation sheet says to download a missing app and hands off to an installed one.
+	@Test
+	public void stationsMapRoutesStepsAndHandsOff() throws Exception {
+		openMain();
+		List<Station> listed = new ArrayList<Station>(rows());
+		main.findViewById(R.id.fab).performClick();
+		idle();
+		List<Marker> markers = ((MapView) main.findViewById(R.id.map)).getMap().getMapScreenMarkers();
+		TestSupport.waitFor("route panel", () -> text(main, R.id.distanceTv).endsWith("km"));
+		assertEquals(5, markers.size());
+		assertEquals(listed.get(0).getSname(), markers.get(0).getTitle());
+		assertEquals(listed.get(0).getSname(), text(main, R.id.staName));
+		assertTrue(text(main, R.id.distanceTv).startsWith("<0.0"));
+
+		main.findViewById(R.id.next).performClick();
+		idle();
+		assertEquals(listed.get(1).getSname(), text(main, R.id.staName));
+		main.findViewById(R.id.previous).performClick();
+		main.findViewById(R.id.previous).performClick();
+		idle();
+		assertEquals(listed.get(4).getSname(), text(main, R.id.staName));
+		assertFalse(text(main, R.id.distanceTv).startsWith("<0.0"));
+
+		main.findViewById(R.id.nav).performClick();
+		tapSheetItem("百度地图");
+		assertEquals("请下载百度地图app", ShadowToast.getTextOfLatestToast());
+		install("com.baidu.BaiduMap");
+		main.findViewById(R.id.nav).performClick();
+		tapSheetItem("百度地图");
+		Intent handOff = shadowOf(main).getNextStartedActivity();
+		assertEquals("com.baidu.BaiduMap", handOff.getPackage());
+		assertTrue(handOff.getDataString(), handOff.getDataString().contains("title=" + listed.get(4).getSname()));
+	}
+
+	// J17 (and J16's dialer from this screen): the route to the station, locate, call, the map-app sheet.
+	@Test
+	public void navigationRoutesLocatesCallsAndHandsOff() throws Exception {
+		NavActivity nav = Robolectric.buildActivity(NavActivity.class,
+				new Intent(app, NavActivity.class).putExtra("station", stationS1())).setup().get();
+		TestSupport.waitFor("route dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog route = ShadowDialog.getLatestDialog();
+		assertTrue(((TextView) route.findViewById(R.id.nav_dialog_text)).getText().toString().contains("East Gate CNG Station"));
+		route.findViewById(R.id.nav_dialog_close).performClick();
+		assertFalse(route.isShowing());
+
+		AMap map = ((MapView) nav.findViewById(R.id.nav_map)).getMap();
+		map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30, 110)));
+		nav.findViewById(R.id.nav_locate).performClick();
+		assertEquals(39.9087, map.getCameraPosition().target.latitude, 1e-6);
+
+		nav.findViewById(R.id.nav_call).performClick();
+		tapSheetItem("010-80000001");
+		Intent dial = shadowOf(nav).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:010-80000001", dial.getDataString());
+
+		nav.findViewById(R.id.nav_go).performClick();
+		tapSheetItem("高德地图");
+		assertEquals("请下载高德地图app", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(nav).getNextStartedActivity());
+		install("com.autonavi.minimap");
+		nav.findViewById(R.id.nav_go).performClick();
+		tapSheetItem("高德地图");
+		assertTrue(shadowOf(nav).getNextStartedActivity().getDataString().startsWith("androidamap://viewMap?poiname=East Gate CNG Station&lat=39.9087"));
+	}
+
+	// J45: from the place picker's search box: the city list (letter index), a POI search in that city, the pick
+	// back on the picker; the search is kept as history, which an emptied box (a user's slip) shows again.
+	@Test
+	public void addressSearchWithCityAndHistoryReturnsToPicker() throws Exception {
+		Intent pick = new Intent(app, LocationActivity.class).putExtra("geolati", 39.9087).putExtra("geolong", 116.3975);
+		LocationActivity loc = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
+		idle();
+		loc.findViewById(R.id.positionTv).performClick();
+		Intent searchIntent = shadowOf(loc).getNextStartedActivityForResult().intent;
+		assertEquals(AdressActivity.class.getName(), searchIntent.getComponent().getClassName());
+		AdressActivity search = Robolectric.buildActivity(AdressActivity.class, searchIntent).setup().get();
+
+		search.findViewById(R.id.iv_search).performClick();
+		Intent cityIntent = shadowOf(search).getNextStartedActivityForResult().intent;
+		CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, cityIntent).setup().get();
+		ListView cityList = (ListView) cities.findViewById(R.id.city_list);
+		assertEquals(17, cityList.getAdapter().getCount());
+		((EditText) cities.findViewById(R.id.et)).setText("北京");
+		idle();
+		assertEquals(1, cityList.getAdapter().getCount());
+		cityList.performItemClick(cityList.getAdapter().getView(0, null, cityList), 0, 0);
+		assertEquals(1000, shadowOf(cities).getResultCode());
+		shadowOf(search).receiveResult(cityIntent, 1000, shadowOf(cities).getResultIntent());
+		assertTrue(text(search, R.id.iv_back).startsWith("北京"));
+
+		assertEquals(View.GONE, search.findViewById(R.id.iv_searchsure).getVisibility());
+		((EditText) search.findViewById(R.id.txtfind)).setText("加油站");
+		ListView results = (ListView) search.findViewById(R.id.lv);
+		TestSupport.waitFor("places", () -> results.getAdapter() != null && results.getAdapter().getCount() == 20);
+		search.findViewById(R.id.iv_searchsure).performClick();
+		idle();
+		@SuppressWarnings("unchecked")
+		Map<String, Object> first = (Map<String, Object>) results.getAdapter().getItem(0);
+		assertEquals("加油站 1", first.get("txtFind"));
+
+		((EditText) search.findViewById(R.id.txtfind)).setText("");
+		idle();
+		assertEquals(View.GONE, search.findViewById(R.id.iv_searchsure).getVisibility());
+		assertEquals("加油站", ((Map<?, ?>) results.getAdapter().getItem(0)).get("txtFind"));
+
+		((EditText) search.findViewById(R.id.txtfind)).setText("加油站");
+		TestSupport.waitFor("places again", () -> results.getAdapter().getCount() == 20);
+		View row = results.getAdapter().getView(0, null, results);
+		results.performItemClick(row, 0, 0);
+		assertEquals(100, shadowOf(search).getResultCode());
+		shadowOf(loc).receiveResult(searchIntent, 100, shadowOf(search).getResultIntent());
+		assertEquals("加油站 1", text(loc, R.id.positionTv));
+	}
+}
