@@ -4,6 +4,7 @@ import static com.fennetra.jqb.TestSupport.DEMO_PASSWORD;
 import static com.fennetra.jqb.TestSupport.DEMO_PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -240,8 +241,9 @@ public class AccountJobsTest extends AccountTestBase {
 
 	@Test
 	public void forgetPasswordScreenStartedByItsIntent() {
-		ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class,
-				new Intent(app, ForgetPwdActivity.class)).setup().get();
+		Intent intent = new Intent(app, ForgetPwdActivity.class);
+		assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
+		ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
 		click(forget, R.id.btn_get_sms_num);
 		assertEquals(View.VISIBLE, forget.findViewById(R.id.smsInfo).getVisibility());
 		click(forget, R.id.btn_confirm);

@@ -83,6 +83,18 @@ public class CarTest {
 		return add;
 	}
 
+	/** The gas-record tab, opened from the main screen's drawer. */
+	static CarGasRecordFragment recordTab(MainActivity main) {
+		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_record, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof CarGasRecordFragment) {
+				return (CarGasRecordFragment) f;
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void myCarsFromTheDrawerShowTheServersCars() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -152,15 +164,7 @@ public class CarTest {
 	@Test
 	public void recordTabAllowsTwoCars() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
-		nav.getMenu().performIdentifierAction(R.id.nav_record, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		CarGasRecordFragment tab = null;
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof CarGasRecordFragment) {
-				tab = (CarGasRecordFragment) f;
-			}
-		}
+		CarGasRecordFragment tab = recordTab(main);
 		final ListView list = (ListView) tab.getView().findViewById(R.id.myCarLv);
 		TestSupport.waitFor("cars", () -> list.getAdapter().getCount() == 1);
 		View add = tab.getView().findViewById(R.id.addNewCarTv);
@@ -171,8 +175,9 @@ public class CarTest {
 		assertEquals("京C11111", plate(list, 1));
 
 		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(main).clearNextStartedActivities();
 		add.performClick();
 		assertEquals(str(R.string.more_than_max_allow_car), ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(main).getNextStartedActivityForResult());
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -60,14 +57,7 @@ public class GasRecordTest {
 	@Test
 	public void recordTabOpensACarsRecordsThatRefreshOnPull() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_record, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		CarGasRecordFragment tab = null;
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof CarGasRecordFragment) {
-				tab = (CarGasRecordFragment) f;
-			}
-		}
+		CarGasRecordFragment tab = CarTest.recordTab(main);
 		final ListView cars = (ListView) tab.getView().findViewById(R.id.myCarLv);
 		TestSupport.waitFor("cars", () -> cars.getAdapter().getCount() == 1);
 		assertEquals(View.GONE, tab.getView().findViewById(R.id.errorView).getVisibility());

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -85,6 +86,15 @@ public class CardTest {
 		throw new AssertionError("no " + cls.getSimpleName());
 	}
 
+	/** Both card tabs are there, and choosing the second moves the pager to the credit card form. */
+	static void assertTabs(TabHost tabs, ViewPager pager) {
+		assertNotNull(shadowOf(tabs).getSpecByTag("baseinfo"));
+		assertNotNull(shadowOf(tabs).getSpecByTag("safeinfo"));
+		tabs.setCurrentTab(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, pager.getCurrentItem());
+	}
+
 	static void tap(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
@@ -116,8 +126,8 @@ public class CardTest {
 		assertEquals("￥1000", ((TextView) account.findViewById(R.id.accountMoney)).getText().toString());
 		click(account.findViewById(R.id.zhifufangshiqueding));
 		JqbAccountBindActivity bind = next(account, JqbAccountBindActivity.class);
-		TabHost tabs = (TabHost) bind.findViewById(android.R.id.tabhost);
-		assertEquals("DEBUG " + tabs.getTabWidget() + " " + bind.findViewById(android.R.id.tabs) + " " + ((android.view.ViewGroup) bind.findViewById(android.R.id.tabs)).getChildCount() + " " + bind.getSupportFragmentManager().getFragments() + " " + bind.isFinishing(), 2, tabs.getTabWidget().getTabCount());
+		assertTabs((TabHost) bind.findViewById(android.R.id.tabhost), (ViewPager) bind.findViewById(R.id.pager));
+		((TabHost) bind.findViewById(android.R.id.tabhost)).setCurrentTab(0);
 		View form = fragment(bind, JqbAccountBindChuxuFragment.class).getView();
 		fillDebit(form, true);
 		click(form.findViewById(R.id.querenzhifu));
@@ -205,10 +215,7 @@ public class CardTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertTrue(help.isShowing());
-		TabHost tabs = (TabHost) help.findViewById(android.R.id.tabhost);
-		assertEquals(2, tabs.getTabWidget().getTabCount());
-		tabs.setCurrentTab(1);
-		shadowOf(Looper.getMainLooper()).idle();
+		assertTabs((TabHost) help.findViewById(android.R.id.tabhost), (ViewPager) help.findViewById(R.id.pager));
 		assertNotNull(help.findViewById(R.id.bt_querenzhifu));
 	}
 }

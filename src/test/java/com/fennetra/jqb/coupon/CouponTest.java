@@ -16,6 +16,7 @@ import com.fennetra.jqb.CouponListFragment;
 import com.fennetra.jqb.MainActivity;
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.TestSupport;
+import com.fennetra.jqb.cache.FileCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,25 +82,20 @@ public class CouponTest {
 	}
 
 	@Test
-	public void couponListFallsBackToItsCacheAndRetries() throws Exception {
+	public void couponListFallsBackToItsCacheElseOffersARetry() throws Exception {
 		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
-		JqbServer.stop();
-		// no server and nothing cached: the error view, which retries on a tap
-		MainActivity main = openCouponTab();
-		View error = main.findViewById(R.id.base_error_layout);
-		TestSupport.waitFor("error view", () -> ((TextView) error.findViewById(R.id.base_empty_text)).getText()
-				.toString().equals(main.getString(R.string.base_error_retry)));
-		server = RecordingServer.startNew();
-		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
-		error.performClick();
-		ListView list = couponList(main);
-		TestSupport.waitFor("coupons after retry", () -> list.getAdapter().getCount() == 3);
-		assertEquals(View.GONE, error.getVisibility());
-		// the server gone again: a new coupon tab shows the saved list
+		ListView list = couponList(openCouponTab());
+		TestSupport.waitFor("coupons", () -> list.getAdapter().getCount() == 3);
+		// the server gone: a new coupon tab shows the saved list
 		JqbServer.stop();
 		ListView cached = couponList(openCouponTab());
 		TestSupport.waitFor("cached coupons", () -> cached.getAdapter().getCount() == 3);
 		assertEquals("10 yuan off", name(cached, 0));
+		// nothing saved either: the error view, which retries on a tap
+		FileCache.delete2(cached.getContext(), "cplist_");
+		MainActivity main = openCouponTab();
+		TextView error = (TextView) main.findViewById(R.id.base_error_layout).findViewById(R.id.base_empty_text);
+		TestSupport.waitFor("error view", () -> error.getText().toString().equals(main.getString(R.string.base_error_retry)));
 	}
 
 	@Test

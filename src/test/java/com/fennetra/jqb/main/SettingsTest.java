@@ -275,6 +275,7 @@ public class SettingsTest {
 		DownloadLauncher.startDownload(app, "http://127.0.0.1:" + JqbServer.port() + "/download/missing.apk", "1.1");
 		bind(service);
 		File apk = new File(ConfigStore.DOWNLOAD_DIR, "missing.apk");
+		shadowOf(Looper.getMainLooper()).idle();
 		Thread.sleep(1000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(apk.exists());

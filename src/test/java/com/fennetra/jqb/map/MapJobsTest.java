@@ -268,10 +268,15 @@ public class MapJobsTest {
 
 		((EditText) search.findViewById(R.id.txtfind)).setText("加油站");
 		TestSupport.waitFor("places again", () -> results.getAdapter().getCount() == 20);
-		View row = results.getAdapter().getView(0, null, results);
-		results.performItemClick(row, 0, 0);
+		Map<?, ?> picked = (Map<?, ?>) results.getAdapter().getItem(0);
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
 		assertEquals(100, shadowOf(search).getResultCode());
+		assertEquals("加油站 1", shadowOf(search).getResultIntent().getStringExtra("address"));
 		shadowOf(loc).receiveResult(searchIntent, 100, shadowOf(search).getResultIntent());
-		assertEquals("加油站 1", text(loc, R.id.positionTv));
+		idle();
+		// The picker centres on the pick and names the place there.
+		LatLng at = ((MapView) loc.findViewById(R.id.map2)).getMap().getCameraPosition().target;
+		assertEquals((Double) picked.get("lat"), at.latitude, 1e-6);
+		assertTrue(text(loc, R.id.positionTv).startsWith("N"));
 	}
 }

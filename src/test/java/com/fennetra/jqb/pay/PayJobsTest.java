@@ -179,7 +179,7 @@ public class PayJobsTest {
 		assertEquals("￥90.0", pay.tv_usermoney.getText().toString());
 		assertEquals("-￥10.0", pay.tv_couponmoney.getText().toString());
 		// under the coupon's minimum: nothing off
-		pay.tranmentEdit.setText("50.5");
+		enter(pay.tranmentEdit, "50.5");
 		assertEquals("￥50.5", pay.tv_usermoney.getText().toString());
 		assertEquals("-￥0", pay.tv_couponmoney.getText().toString());
 	}
@@ -279,8 +279,17 @@ public class PayJobsTest {
 		JqbPayBindActivity bind = Robolectric.buildActivity(JqbPayBindActivity.class, next).setup().get();
 		idle();
 		assertEquals("￥90.0", bind.payMoney.getText().toString());
+		System.out.println("DBG tabs=" + bind.tabs.getChildCount() + " same=" + (bind.tabs == bind.mTabHost.getTabWidget()) + " pager=" + bind.mViewPager.getAdapter().getCount() + " cur=" + bind.mTabHost.getCurrentTab() + " frags=" + bind.getSupportFragmentManager().getFragments() + " finishing=" + bind.isFinishing() + " tw=" + bind.mTabHost.getTabWidget().getChildCount());
 		assertEquals(2, bind.mTabHost.getTabWidget().getTabCount());
 		return bind;
+	}
+
+	/** Typed key by key, as the amount filter sees a user's typing. */
+	static void enter(EditText field, String text) {
+		field.setText("");
+		for (char c : text.toCharArray()) {
+			field.getText().append(c);
+		}
 	}
 
 	static <T> T fragment(JqbPayBindActivity bind, Class<T> cls) {

@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.daimajia.slider.library.SliderLayout;
@@ -43,8 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,7 +97,7 @@ public class StationJobsTest {
 		return Integer.getInteger("jqb.server.port", JqbServer.DEFAULT_PORT);
 	}
 
-	/** A GPS position near station s1. */
+	/** A GPS position for the AMap location stand-in. */
 	private void setFix(double lat, double lng) {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(lat);
@@ -146,12 +145,16 @@ public class StationJobsTest {
 	}
 
 	/** Picks entry n of the sort drop-down, as a user does. */
-	private void sortBy(int n) throws Exception {
-		StationListFragment before = list();
+	private void pickSort(int n) {
 		((ViewGroup) main.findViewById(R.id.menu)).getChildAt(0).performClick();
 		ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.widget_menu_list);
 		menu.performItemClick(menu.getAdapter().getView(n, null, menu), n, n);
+	}
+
+	private void sortBy(int n) throws Exception {
+		StationListFragment before = list();
+		pickSort(n);
 		TestSupport.waitFor("sorted list", () -> list() != before && rows().size() == 5);
 	}
 
@@ -183,7 +186,7 @@ public class StationJobsTest {
 		setFix(39.9090, 116.3970);
 		controller.pause().resume();
 		TestSupport.waitFor("address after the retry", () -> label().startsWith("N39.91 E116.40"));
-		TestSupport.waitFor("list around the fix", () -> "0.1km".equals(rows().get(0).getDistance()));
+		TestSupport.waitFor("list around the fix", () -> rows().size() == 5 && "0.1km".equals(rows().get(0).getDistance()));
 	}
 
 	// J10: the banner holds the hot news; a tap opens the news page in HotNewsActivity.
@@ -250,10 +253,7 @@ public class StationJobsTest {
 		assertEquals(Arrays.asList("s1", "s2", "s3", "s4", "s5"), ids());
 
 		StationListFragment before = list();
-		((ViewGroup) main.findViewById(R.id.menu)).getChildAt(0).performClick();
-		ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.widget_menu_list);
-		menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
+		pickSort(2);
 		TestSupport.waitFor("error view", () -> list() != before && list().getView() != null
 				&& list().getView().findViewById(R.id.base_error_layout).getVisibility() == View.VISIBLE
 				&& app.getString(R.string.base_error_retry).equals(errorText()));
