@@ -215,7 +215,10 @@ public class CardTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertTrue(help.isShowing());
-		assertTabs((TabHost) help.findViewById(android.R.id.tabhost), (ViewPager) help.findViewById(R.id.pager));
+		TabHost tabs = (TabHost) help.findViewById(android.R.id.tabhost);
+		assertNotNull(shadowOf(tabs).getSpecByTag("baseinfo"));
+		assertNotNull(shadowOf(tabs).getSpecByTag("safeinfo"));
+		assertNotNull(help.findViewById(R.id.querenzhifu));
 		assertNotNull(help.findViewById(R.id.bt_querenzhifu));
 	}
 }

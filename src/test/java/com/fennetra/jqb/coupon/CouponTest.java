@@ -94,7 +94,7 @@ public class CouponTest {
 		// nothing saved either: the error view, which retries on a tap
 		FileCache.delete2(cached.getContext(), "cplist_");
 		MainActivity main = openCouponTab();
-		TextView error = (TextView) main.findViewById(R.id.base_error_layout).findViewById(R.id.base_empty_text);
+		TextView error = (TextView) ((View) couponList(main).getParent()).findViewById(R.id.base_empty_text);
 		TestSupport.waitFor("error view", () -> error.getText().toString().equals(main.getString(R.string.base_error_retry)));
 	}
 

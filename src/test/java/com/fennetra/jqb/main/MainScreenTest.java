@@ -86,6 +86,14 @@ public class MainScreenTest {
 		return main;
 	}
 
+	static void locateInBeijing() {
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.91);
+		here.setLongitude(116.40);
+		shadowOf((LocationManager) JqbApplication.getInstance().getSystemService(Context.LOCATION_SERVICE))
+				.simulateLocation(here);
+	}
+
 	static String title(MainActivity main) {
 		return ((TextView) main.findViewById(R.id.appbar_title)).getText().toString();
 	}
@@ -139,11 +147,7 @@ public class MainScreenTest {
 
 	@Test
 	public void drawerItemsOpenTabsAndTopRightItemFollowsTab() throws Exception {
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(39.91);
-		here.setLongitude(116.40);
-		shadowOf((LocationManager) JqbApplication.getInstance().getSystemService(Context.LOCATION_SERVICE))
-				.simulateLocation(here);
+		locateInBeijing();
 		MainActivity main = startMain();
 		assertEquals(ScannQRcodePayActivity.class.getName(), rightTop(main, main.getString(R.string.scan)));
 
@@ -245,10 +249,11 @@ public class MainScreenTest {
 		MainActivity main = startMain();
 		DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
 		drawer.openDrawer(GravityCompat.START);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 		// the back key goes to the exit handler (see MainActivity.onKeyDown); the drawer is closed by onBackPressed
 		main.onBackPressed();
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 		assertFalse(main.isFinishing());
 

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -24,6 +25,7 @@ import android.widget.ToggleButton;
 
 import com.fennetra.jqb.AboutAppActivity;
 import com.fennetra.jqb.AboutQuickPayActivity;
+import com.fennetra.jqb.IndexFragment;
 import com.fennetra.jqb.MainActivity;
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.SelectLangActivity;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import jqbserver.JqbServer;
@@ -122,13 +125,23 @@ public class SettingsTest {
 	public void cacheSizeCountedAgainAfterClearingIsZero() throws Exception {
 		file(new File(kjCache(), "img"), "k.bin", 5000);
 		file(app.getExternalCacheDir(), "e.bin", 5000);
-		View tab = settings(MainScreenTest.startMain());
+		// the station tab has loaded (and cached) its list
+		MainScreenTest.locateInBeijing();
+		MainActivity main = MainScreenTest.startMain();
+		final IndexFragment index = (IndexFragment) MainScreenTest.shownTab(main);
+		TestSupport.waitFor("stations", () -> index.getStationListFragment().getAdapter().getCount() > 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		View tab = settings(main);
 		assertNotEquals("0K", text(tab, R.id.ccTv));
 		tab.findViewById(R.id.rl_clean_cache).performClick();
 		((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.widget_sheet_items)).getChildAt(0).performClick();
-		TestSupport.waitFor("tip", () -> ShadowToast.getTextOfLatestToast() != null);
+		TestSupport.waitFor("tip", () -> ShadowToast.showedToast("清除成功"));
 
-		assertEquals("0K", text(settings(MainScreenTest.startMain()), R.id.ccTv));
+		// the settings view made again counts anew
+		Fragment settings = MainScreenTest.shownTab(main);
+		main.getSupportFragmentManager().beginTransaction().detach(settings).commitNow();
+		main.getSupportFragmentManager().beginTransaction().attach(settings).commitNow();
+		assertEquals("0K", text(settings.getView(), R.id.ccTv));
 	}
 
 	/** The harmless mistake: the clear-cache sheet opened and cancelled. */

@@ -182,6 +182,9 @@ public class PayJobsTest {
 		enter(pay.tranmentEdit, "50.5");
 		assertEquals("￥50.5", pay.tv_usermoney.getText().toString());
 		assertEquals("-￥0", pay.tv_couponmoney.getText().toString());
+		// no more than 1000, two decimals
+		enter(pay.tranmentEdit, "1001.555");
+		assertEquals("100.55", pay.tranmentEdit.getText().toString());
 	}
 
 	@Test
@@ -279,8 +282,10 @@ public class PayJobsTest {
 		JqbPayBindActivity bind = Robolectric.buildActivity(JqbPayBindActivity.class, next).setup().get();
 		idle();
 		assertEquals("￥90.0", bind.payMoney.getText().toString());
-		System.out.println("DBG tabs=" + bind.tabs.getChildCount() + " same=" + (bind.tabs == bind.mTabHost.getTabWidget()) + " pager=" + bind.mViewPager.getAdapter().getCount() + " cur=" + bind.mTabHost.getCurrentTab() + " frags=" + bind.getSupportFragmentManager().getFragments() + " finishing=" + bind.isFinishing() + " tw=" + bind.mTabHost.getTabWidget().getChildCount());
-		assertEquals(2, bind.mTabHost.getTabWidget().getTabCount());
+		// the debit and credit tabs (Robolectric's tab host keeps the specs, not their indicator views)
+		assertNotNull(shadowOf(bind.mTabHost).getSpecByTag("baseinfo"));
+		assertNotNull(shadowOf(bind.mTabHost).getSpecByTag("safeinfo"));
+		assertEquals(2, bind.mViewPager.getAdapter().getCount());
 		return bind;
 	}
 
@@ -339,6 +344,7 @@ public class PayJobsTest {
 		JqbPayBindActivity bind = bindScreen();
 		bind.mTabHost.setCurrentTab(1);
 		idle();
+		assertEquals(1, bind.mViewPager.getCurrentItem());
 		JqbPayBindXinyongFragment credit = fragment(bind, JqbPayBindXinyongFragment.class);
 		View form = credit.getView();
 
