@@ -249,11 +249,11 @@ public class MainScreenTest {
 		MainActivity main = startMain();
 		DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
 		drawer.openDrawer(GravityCompat.START);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		settle(drawer);
 		assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 		// the back key goes to the exit handler (see MainActivity.onKeyDown); the drawer is closed by onBackPressed
 		main.onBackPressed();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		settle(drawer);
 		assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 		assertFalse(main.isFinishing());
 
@@ -266,6 +266,14 @@ public class MainScreenTest {
 		assertFalse(main.isFinishing());
 		back(main);
 		assertTrue(main.isFinishing());
+	}
+
+	/** The drawer's slide runs in the draw pass, which Robolectric doesn't make: frames by hand. */
+	static void settle(DrawerLayout drawer) {
+		for (int i = 0; i < 60; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			drawer.computeScroll();
+		}
 	}
 
 	static void back(MainActivity main) {
