@@ -3,6 +3,7 @@ package com.fennetra.jqb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import com.fennetra.jqb.app.JqbApplication;
@@ -20,9 +21,14 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** Starts the replacement server, with fresh data, at the port that the API host setting names. */
+	/**
+	 * Starts the replacement server, with fresh data, at the port that the API host setting names. The
+	 * first-launch guide counts as seen (its own test clears that), so screens open as on a later start.
+	 */
 	public static void startServer() throws IOException {
 		JqbServer.start(Integer.getInteger("jqb.server.port", JqbServer.DEFAULT_PORT));
+		PreferenceManager.getDefaultSharedPreferences(JqbApplication.getInstance()).edit()
+				.putBoolean("firstStart", false).commit();
 	}
 
 	/** The replacement server's demo user (stubs/jqbserver/data.json). */

@@ -225,6 +225,8 @@ public class MainScreenTest {
 
 	@Test
 	public void firstLaunchShowsGuideOnce() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(JqbApplication.getInstance()).edit()
+				.remove("firstStart").commit();
 		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TestSupport.waitFor("guide", () -> shadowOf(main).peekNextStartedActivity() != null);
 		Intent guideIntent = shadowOf(main).getNextStartedActivity();
