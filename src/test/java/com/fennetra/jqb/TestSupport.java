@@ -26,9 +26,15 @@ public final class TestSupport {
 	 * first-launch guide counts as seen (its own test clears that), so screens open as on a later start.
 	 */
 	public static void startServer() throws IOException {
-		JqbServer.start(Integer.getInteger("jqb.server.port", JqbServer.DEFAULT_PORT));
+		startServer(new JqbServer());
+	}
+
+	/** Starts the given server (a test's subclass) as startServer() does. */
+	public static <T extends JqbServer> T startServer(T server) throws IOException {
+		JqbServer.start(server, Integer.getInteger("jqb.server.port", JqbServer.DEFAULT_PORT));
 		PreferenceManager.getDefaultSharedPreferences(JqbApplication.getInstance()).edit()
 				.putBoolean("firstStart", false).commit();
+		return server;
 	}
 
 	/** The replacement server's demo user (stubs/jqbserver/data.json). */

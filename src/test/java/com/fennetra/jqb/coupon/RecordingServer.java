@@ -1,5 +1,7 @@
 package com.fennetra.jqb.coupon;
 
+import com.fennetra.jqb.TestSupport;
+
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -15,9 +17,7 @@ public class RecordingServer extends JqbServer {
 
 	/** Starts a fresh one at the port that the API host setting names. */
 	public static RecordingServer startNew() throws IOException {
-		RecordingServer server = new RecordingServer();
-		JqbServer.start(server, Integer.getInteger("jqb.server.port", JqbServer.DEFAULT_PORT));
-		return server;
+		return TestSupport.startServer(new RecordingServer());
 	}
 
 	@Override
