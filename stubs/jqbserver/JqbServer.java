@@ -151,7 +151,7 @@ public class JqbServer implements HttpHandler {
 		return user;
 	}
 
-	/** Adds a car and gives it the demo gas records, and the user the demo pay records. */
+	/** Adds a car and gives it the demo gas records, and the user (once) the demo pay records. */
 	private JsonObject addCar(User user, String carno, String labelno) {
 		JsonObject car = new JsonObject();
 		car.addProperty("usercarid", String.valueOf(++seq));
@@ -167,7 +167,7 @@ public class JqbServer implements HttpHandler {
 			records.add(r);
 		}
 		gasRecords.put(s(car, "cngcarid"), records);
-		for (JsonElement e : data.getAsJsonArray("payrecords")) {
+		for (JsonElement e : user.payRecords.isEmpty() ? data.getAsJsonArray("payrecords") : new JsonArray()) {
 			JsonObject r = e.getAsJsonObject().deepCopy();
 			r.addProperty("id", "P" + (++seq));
 			user.payRecords.add(r);

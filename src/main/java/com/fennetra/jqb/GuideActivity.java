@@ -18,18 +18,18 @@ public class GuideActivity extends AppIntro {
         addSlide(GuideFragment.newInstance(R.layout.fragment_third_guide));
 
 
-        showSkipButton(false);
+        showDoneButton(false);
         setNavBarColor("#3F51B5");
         setFadeAnimation();
     }
 
     @Override
-    public void onDonePressed() {
+    public void onSkipPressed() {
         finish();
     }
 
     @Override
-    public void onSkipPressed() {
+    public void onDonePressed() {
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fennetra.jqb.CarInfoActivity;
@@ -236,8 +237,13 @@ public class MainScreenTest {
 		assertEquals(3, guide.getSlides().size());
 		guide.getPager().setCurrentItem(2);
 		shadowOf(Looper.getMainLooper()).idle();
-		guide.findViewById(com.github.paolorotolo.appintro.R.id.done).performClick();
+		// the last page's own "start" button is its done
+		ViewGroup last = (ViewGroup) guide.getSlides().get(2).getView();
+		last.getChildAt(last.getChildCount() - 1).performClick();
 		assertTrue(guide.isFinishing());
+		GuideActivity skipped = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+		skipped.findViewById(com.github.paolorotolo.appintro.R.id.skip).performClick();
+		assertTrue(skipped.isFinishing());
 
 		// a second start: no guide
 		final MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
