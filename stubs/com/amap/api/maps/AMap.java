@@ -87,8 +87,6 @@ public class AMap {
     private boolean locationActive;
     private boolean myLocationEnabled;
     private int myLocationType;
-    private MyLocationStyle myLocationStyle;
-    private Location myLocation;
     private boolean located;
     private Marker infoWindowMarker;
     private Marker draggedMarker;
@@ -96,7 +94,6 @@ public class AMap {
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
             if (location != null && myLocationEnabled && myLocationType == LOCATION_TYPE_LOCATE && !located) {
                 located = true;
                 moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
@@ -166,16 +163,10 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setMyLocationType(int type) {
         myLocationType = type;
-    }
-
-    /** The last fix the location source handed the map, or null. */
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     /** A new source is activated at once; the one it replaces is deactivated. */

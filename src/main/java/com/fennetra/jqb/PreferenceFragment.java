@@ -17,18 +17,14 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /**
- * android.preference.PreferenceFragment on a support Fragment: a subclass adds its preferences
- * with addPreferencesFromResource and they are shown in the fragment's list view. The platform's
- * PreferenceManager members it needs are hidden, so they are reached by reflection.
+ * android.preference.PreferenceFragment on a support Fragment: the PreferenceManager's screen is
+ * shown in the fragment's list view. The platform's PreferenceManager members it needs are hidden,
+ * so they are reached by reflection.
  */
 public class PreferenceFragment extends Fragment implements PreferenceTreeClickHandler {
 
-    private static final int MSG_BIND_PREFERENCES = 1;
-
     ListView                  listView;
     private PreferenceManager preferenceManager;
-    private boolean           havePrefs;
-    private boolean           initDone;
     private final Handler     handler      = new PreferenceHandler(this);
     private final Runnable    requestFocus = new PreferenceFocusRunnable(this);
 
@@ -57,10 +53,7 @@ public class PreferenceFragment extends Fragment implements PreferenceTreeClickH
         super.onActivityCreated(savedInstanceState);
         listView.setOnKeyListener(new PreferenceKeyListener(this));
         handler.post(requestFocus);
-        if (havePrefs) {
-            bindPreferences();
-        }
-        initDone = true;
+        bindPreferences();
     }
 
     @Override
@@ -79,7 +72,6 @@ public class PreferenceFragment extends Fragment implements PreferenceTreeClickH
     @Override
     public void onDestroyView() {
         handler.removeCallbacks(requestFocus);
-        handler.removeMessages(MSG_BIND_PREFERENCES);
         listView = null;
         super.onDestroyView();
     }
@@ -90,25 +82,9 @@ public class PreferenceFragment extends Fragment implements PreferenceTreeClickH
         call("dispatchActivityDestroy", new Class[0]);
     }
 
-    public void addPreferencesFromResource(int preferencesResId) {
-        PreferenceScreen screen = (PreferenceScreen) call("inflateFromResource",
-                new Class[]{android.content.Context.class, int.class, PreferenceScreen.class},
-                getActivity(), preferencesResId, getPreferenceScreen());
-        if ((Boolean) call("setPreferences", new Class[]{PreferenceScreen.class}, screen) && screen != null) {
-            havePrefs = true;
-            if (initDone && !handler.hasMessages(MSG_BIND_PREFERENCES)) {
-                handler.sendEmptyMessage(MSG_BIND_PREFERENCES);
-            }
-        }
-    }
-
-    public PreferenceScreen getPreferenceScreen() {
-        return (PreferenceScreen) call("getPreferenceScreen", new Class[0]);
-    }
-
     /** Shows the preference screen in the list view; PreferenceHandler runs it on message 1. */
     void bindPreferences() {
-        PreferenceScreen screen = getPreferenceScreen();
+        PreferenceScreen screen = (PreferenceScreen) call("getPreferenceScreen", new Class[0]);
         if (screen != null) {
             screen.bind(listView);
         }

@@ -24,10 +24,6 @@ public class SlidingRelativeLayout extends RelativeLayout {
         super(context, attrs);
     }
 
-    public float getXFraction() {
-        return xFraction;
-    }
-
     public void setXFraction(float fraction) {
         xFraction = fraction;
         if (getWidth() == 0) {
@@ -38,10 +34,6 @@ public class SlidingRelativeLayout extends RelativeLayout {
             return;
         }
         setTranslationX(getWidth() * fraction);
-    }
-
-    public float getYFraction() {
-        return yFraction;
     }
 
     public void setYFraction(float fraction) {

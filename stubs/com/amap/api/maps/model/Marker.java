@@ -11,9 +11,8 @@ public class Marker {
     private LatLng position;
     private final String title;
     private final String snippet;
-    private final BitmapDescriptor icon;
     private final boolean draggable;
-    private boolean visible;
+    private final boolean visible;
     private boolean infoWindowShown;
 
     public Marker(AMap map, MarkerOptions options) {
@@ -21,7 +20,6 @@ public class Marker {
         this.position = options.position != null ? options.position : map.getCameraPosition().target;
         this.title = options.title;
         this.snippet = options.snippet;
-        this.icon = options.icon;
         this.draggable = options.draggable;
         this.visible = options.visible;
     }
@@ -38,10 +36,6 @@ public class Marker {
         return position;
     }
 
-    public void setPosition(LatLng position) {
-        this.position = position;
-    }
-
     /** Moves the marker to the map point under the given screen pixel. */
     public void setPositionByPixels(int x, int y) {
         position = map.getProjection().fromScreenLocation(new Point(x, y));
@@ -53,10 +47,6 @@ public class Marker {
 
     public boolean isVisible() {
         return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public boolean isInfoWindowShown() {

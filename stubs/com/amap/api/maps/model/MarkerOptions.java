@@ -5,8 +5,6 @@ public class MarkerOptions {
     LatLng position;
     String title;
     String snippet;
-    BitmapDescriptor icon;
-    boolean perspective;
     boolean visible = true;
     boolean draggable;
 
@@ -26,12 +24,10 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions perspective(boolean perspective) {
-        this.perspective = perspective;
         return this;
     }
 

@@ -2,13 +2,11 @@
 package com.amap.api.services.core;
 
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint point;
     private final String title;
     private final String snippet;
 
-    public PoiItem(String poiId, LatLonPoint point, String title, String snippet) {
-        this.poiId = poiId;
+    public PoiItem(LatLonPoint point, String title, String snippet) {
         this.point = point;
         this.title = title;
         this.snippet = snippet;

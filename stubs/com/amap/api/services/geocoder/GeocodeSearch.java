@@ -56,7 +56,7 @@ public class GeocodeSearch {
                 }
                 String township = name(point, "%.2f");
                 String building = name(point, "%.5f");
-                target.onRegeocodeSearched(new RegeocodeResult(query,
+                target.onRegeocodeSearched(new RegeocodeResult(
                         new RegeocodeAddress(township + " " + building, township, building)), 0);
             }
         });
@@ -80,7 +80,7 @@ public class GeocodeSearch {
                     String city = query.getCity() == null ? "" : query.getCity();
                     found.add(new GeocodeAddress(city + name, point));
                 }
-                target.onGeocodeSearched(new GeocodeResult(query, found), 0);
+                target.onGeocodeSearched(new GeocodeResult(found), 0);
             }
         });
     }

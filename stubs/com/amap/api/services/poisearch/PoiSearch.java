@@ -28,14 +28,12 @@ public class PoiSearch {
 
     public static class Query {
         private final String keyword;
-        private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum;
 
         public Query(String keyword, String category, String city) {
             this.keyword = keyword;
-            this.category = category;
             this.city = city;
         }
 
@@ -46,33 +44,15 @@ public class PoiSearch {
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
         }
-
-        public String getQueryString() {
-            return keyword;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
-        }
     }
 
     public static class SearchBound {
         private final LatLonPoint center;
         private final int radius;
-        private final boolean distanceSort;
 
         public SearchBound(LatLonPoint center, int radiusInMeters, boolean distanceSort) {
             this.center = center;
             this.radius = radiusInMeters;
-            this.distanceSort = distanceSort;
-        }
-
-        public LatLonPoint getCenter() {
-            return center;
         }
     }
 
@@ -113,7 +93,7 @@ public class PoiSearch {
             // n / (n + 1) of the radius: every place lies inside it and later ones lie farther out.
             double metres = bound.radius * n / (n + 1.0);
             LatLonPoint point = Geo.offset(bound.center, metres, heading + n * 137.5);
-            pois.add(new PoiItem(keyword + "-" + n, point, keyword + " " + n,
+            pois.add(new PoiItem(point, keyword + " " + n,
                     (query.city == null ? "" : query.city) + " " + Math.round(metres) + "m"));
         }
         return pois;

@@ -40,48 +40,32 @@ public class RouteSearch {
             this.from = from;
             this.to = to;
         }
-
-        public LatLonPoint getFrom() {
-            return from;
-        }
-
-        public LatLonPoint getTo() {
-            return to;
-        }
     }
 
     public static class DriveRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
         private final List<LatLonPoint> passedByPoints;
 
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
             this.passedByPoints = passedByPoints;
         }
     }
 
     public static class BusRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
-        private final String city;
 
         public BusRouteQuery(FromAndTo fromAndTo, int mode, String city, int nightFlag) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
-            this.city = city;
         }
     }
 
     public static class WalkRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
 
         public WalkRouteQuery(FromAndTo fromAndTo, int mode) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 
 import com.fennetra.jqb.R;
 
@@ -16,8 +15,7 @@ public class BankYearHelp extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View rootView = getActivity().getLayoutInflater().inflate(R.layout.bank_year_help, null);
-        builder.setView(rootView);
+        builder.setMessage(R.string.bank_year_help);
         return builder.create();
     }
 }

@@ -20,7 +20,7 @@ public class ActionSheetDialog {
 
     /** Text colour of a sheet item. */
     public enum SheetItemColor {
-        Blue(R.color.widget_sheet_blue), Red(R.color.widget_sheet_red);
+        Red(R.color.widget_sheet_red);
 
         final int colorRes;
 

@@ -2,6 +2,8 @@ package com.fennetra.jqb.account;
 
 import static com.fennetra.jqb.TestSupport.DEMO_PASSWORD;
 import static com.fennetra.jqb.TestSupport.DEMO_PHONE;
+import static com.fennetra.jqb.TestSupport.click;
+import static com.fennetra.jqb.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -2,6 +2,12 @@ package com.fennetra.jqb.account;
 
 import static com.fennetra.jqb.TestSupport.DEMO_PASSWORD;
 import static com.fennetra.jqb.TestSupport.DEMO_PHONE;
+import static com.fennetra.jqb.TestSupport.click;
+import static com.fennetra.jqb.TestSupport.mainOn;
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.sheetItem;
+import static com.fennetra.jqb.TestSupport.text;
+import static com.fennetra.jqb.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -131,8 +137,7 @@ public class AccountJobsTest extends AccountTestBase {
 
 	@Test
 	public void loginPromptOpensRegisterAndLoginWithItsExtras() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_card, 0);
+		MainActivity main = mainOn(R.id.nav_card);
 		UnloginMessActivity prompt = next(main, UnloginMessActivity.class);
 		click(prompt, R.id.regImgBtn);
 		assertTrue(prompt.isFinishing());
@@ -214,7 +219,7 @@ public class AccountJobsTest extends AccountTestBase {
 		TestSupport.logIn(DEMO_PHONE, DEMO_PASSWORD);
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		click(info, R.id.btn_logout);
-		confirmSheet();
+		click(sheetItem(0));
 		assertTrue(info.isFinishing());
 		assertFalse(app.isLoggedIn());
 		assertNull(app.loadUser().getId());
@@ -224,13 +229,11 @@ public class AccountJobsTest extends AccountTestBase {
 	@Test
 	public void logOutFromSettingsUpdatesEveryScreen() throws Exception {
 		TestSupport.logIn(DEMO_PHONE, DEMO_PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_setting, 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity main = mainOn(R.id.nav_setting);
 		View exit = main.findViewById(R.id.exit_btn);
 		assertEquals(View.VISIBLE, exit.getVisibility());
 		click(exit);
-		confirmSheet();
+		click(sheetItem(0));
 
 		assertFalse(app.isLoggedIn());
 		assertEquals(main.getString(R.string.logout_suc), ShadowToast.getTextOfLatestToast());

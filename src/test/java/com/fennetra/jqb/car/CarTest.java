@@ -1,5 +1,11 @@
 package com.fennetra.jqb.car;
 
+import static com.fennetra.jqb.TestSupport.fragment;
+import static com.fennetra.jqb.TestSupport.mainOn;
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.row;
+import static com.fennetra.jqb.TestSupport.sheetItem;
+import static com.fennetra.jqb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,17 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.fennetra.jqb.AddCarActivity;
 import com.fennetra.jqb.CarInfoActivity;
@@ -35,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J26-J28 (my cars, add a car, delete a car) and the car rules, against the replacement server. */
@@ -52,13 +53,8 @@ public class CarTest {
 		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
-	/** Row i of a car list as the list view builds it. */
-	static View row(ListView list, int i) {
-		return list.getAdapter().getView(i, null, list);
-	}
-
 	static String plate(ListView list, int i) {
-		return ((TextView) row(list, i).findViewById(R.id.carNoTv)).getText().toString();
+		return text(row(list, i), R.id.carNoTv);
 	}
 
 	/** The car list screen, its cars loaded. */
@@ -83,25 +79,12 @@ public class CarTest {
 		return add;
 	}
 
-	/** The gas-record tab, opened from the main screen's drawer. */
-	static CarGasRecordFragment recordTab(MainActivity main) {
-		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_record, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof CarGasRecordFragment) {
-				return (CarGasRecordFragment) f;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void myCarsFromTheDrawerShowTheServersCars() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
 		nav.getHeaderView(0).findViewById(R.id.carinfoIv).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		final CarInfoActivity a = Robolectric.buildActivity(CarInfoActivity.class, next).setup().get();
+		final CarInfoActivity a = next(main, CarInfoActivity.class);
 		final ListView list = (ListView) a.findViewById(R.id.myCarLv);
 		TestSupport.waitFor("cars", () -> list.getAdapter().getCount() == 1);
 		assertEquals("京A12345", plate(list, 0));
@@ -154,8 +137,7 @@ public class CarTest {
 		CarInfoActivity a = carInfo(1);
 		final ListView list = (ListView) a.findViewById(R.id.myCarLv);
 		row(list, 0).findViewById(R.id.delCarTv).performClick();
-		Dialog sheet = ShadowDialog.getLatestDialog();
-		((ViewGroup) sheet.findViewById(R.id.widget_sheet_items)).getChildAt(0).performClick();
+		sheetItem(0).performClick();
 		TestSupport.waitFor("row gone", () -> list.getAdapter().getCount() == 0);
 		assertEquals(str(R.string.method_suc), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.noCarImg).getVisibility());
@@ -163,8 +145,8 @@ public class CarTest {
 
 	@Test
 	public void recordTabAllowsTwoCars() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		CarGasRecordFragment tab = recordTab(main);
+		MainActivity main = mainOn(R.id.nav_record);
+		CarGasRecordFragment tab = fragment(main, CarGasRecordFragment.class);
 		final ListView list = (ListView) tab.getView().findViewById(R.id.myCarLv);
 		TestSupport.waitFor("cars", () -> list.getAdapter().getCount() == 1);
 		View add = tab.getView().findViewById(R.id.addNewCarTv);

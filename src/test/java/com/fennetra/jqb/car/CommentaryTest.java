@@ -1,5 +1,10 @@
 package com.fennetra.jqb.car;
 
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.row;
+import static com.fennetra.jqb.TestSupport.tap;
+import static com.fennetra.jqb.TestSupport.text;
+import static com.fennetra.jqb.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +17,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.TestSupport;
@@ -45,13 +49,13 @@ public class CommentaryTest {
 		final ListView list = (ListView) a.findViewById(R.id.gasrecord);
 		TestSupport.waitFor("records", () -> list.getAdapter().getCount() == 4);
 		records[0] = a;
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		tap(list, 0);
 		ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
 		return Robolectric.buildActivity(CommentartAddActivity.class, next.intent).setup().get();
 	}
 
 	static void submit(CommentartAddActivity c, String text) {
-		((EditText) c.findViewById(R.id.editTextMsg)).setText(text);
+		type(c, R.id.editTextMsg, text);
 		c.findViewById(R.id.pingjia).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -60,9 +64,9 @@ public class CommentaryTest {
 	public void commentLocksTheFormAndIsShownReadOnly() throws Exception {
 		GasRecordActivity[] records = new GasRecordActivity[1];
 		final CommentartAddActivity c = openRecord(records);
-		assertEquals("East Gate CNG Station", ((TextView) c.findViewById(R.id.service)).getText().toString());
+		assertEquals("East Gate CNG Station", text(c, R.id.service));
 		((RatingBar) c.findViewById(R.id.ratingBar)).setRating(4f);
-		assertEquals("4.0", ((TextView) c.findViewById(R.id.rank)).getText().toString());
+		assertEquals("4.0", text(c, R.id.rank));
 		ShadowToast.reset();
 		submit(c, "Fast and friendly");
 		TestSupport.waitFor("comment answer", () -> ShadowToast.getLatestToast() != null);
@@ -75,10 +79,9 @@ public class CommentaryTest {
 		GasRecordActivity a = records[0];
 		shadowOf(a).receiveResult(new Intent(a, CommentartAddActivity.class), Activity.RESULT_CANCELED, null);
 		ListView list = (ListView) a.findViewById(R.id.gasrecord);
-		assertEquals(android.view.View.GONE,
-				list.getAdapter().getView(0, null, list).findViewById(R.id.imgcommentary).getVisibility());
+		assertEquals(android.view.View.GONE, row(list, 0).findViewById(R.id.imgcommentary).getVisibility());
 
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		tap(list, 0);
 		Intent again = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertTrue(again.getBooleanExtra("isHas", false));
 		final CommentartAddActivity shown = Robolectric.buildActivity(CommentartAddActivity.class, again).setup().get();
@@ -106,14 +109,11 @@ public class CommentaryTest {
 		CommentartListActivity list = Robolectric.buildActivity(CommentartListActivity.class).setup().get();
 		ListView comments = (ListView) list.findViewById(R.id.commentlistView);
 		assertEquals(1, comments.getAdapter().getCount());
-		TextView first = (TextView) comments.getAdapter().getView(0, null, comments).findViewById(R.id.item_first);
-		assertTrue(first.getText().length() > 0);
+		assertTrue(text(row(comments, 0), R.id.item_first).length() > 0);
 
 		CommentartEmptyActivity empty = Robolectric.buildActivity(CommentartEmptyActivity.class).setup().get();
 		empty.findViewById(R.id.pingjia).performClick();
-		Intent next = shadowOf(empty).getNextStartedActivity();
-		assertEquals(CommentartAddActivity.class.getName(), next.getComponent().getClassName());
-		CommentartAddActivity add = Robolectric.buildActivity(CommentartAddActivity.class, next).setup().get();
+		CommentartAddActivity add = next(empty, CommentartAddActivity.class);
 		assertTrue(add.findViewById(R.id.pingjia).isEnabled());
 		assertTrue(add.findViewById(R.id.editTextMsg).isEnabled());
 	}

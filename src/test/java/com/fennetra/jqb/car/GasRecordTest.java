@@ -1,5 +1,10 @@
 package com.fennetra.jqb.car;
 
+import static com.fennetra.jqb.TestSupport.fragment;
+import static com.fennetra.jqb.TestSupport.mainOn;
+import static com.fennetra.jqb.TestSupport.row;
+import static com.fennetra.jqb.TestSupport.tap;
+import static com.fennetra.jqb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +13,6 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennetra.jqb.CarInfoActivity;
 import com.fennetra.jqb.MainActivity;
@@ -42,7 +46,7 @@ public class GasRecordTest {
 	static Intent recordsOfDemoCar() throws Exception {
 		CarInfoActivity cars = CarTest.carInfo(1);
 		ListView list = (ListView) cars.findViewById(R.id.myCarLv);
-		CarTest.row(list, 0).findViewById(R.id.selcCarTv).performClick();
+		row(list, 0).findViewById(R.id.selcCarTv).performClick();
 		return shadowOf(cars).getNextStartedActivity();
 	}
 
@@ -51,23 +55,23 @@ public class GasRecordTest {
 	}
 
 	static String shown(GasRecordActivity a) {
-		return ((TextView) a.findViewById(R.id.base_empty_text)).getText().toString();
+		return text(a, R.id.base_empty_text);
 	}
 
 	@Test
 	public void recordTabOpensACarsRecordsThatRefreshOnPull() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		CarGasRecordFragment tab = CarTest.recordTab(main);
+		MainActivity main = mainOn(R.id.nav_record);
+		CarGasRecordFragment tab = fragment(main, CarGasRecordFragment.class);
 		final ListView cars = (ListView) tab.getView().findViewById(R.id.myCarLv);
 		TestSupport.waitFor("cars", () -> cars.getAdapter().getCount() == 1);
 		assertEquals(View.GONE, tab.getView().findViewById(R.id.errorView).getVisibility());
-		cars.performItemClick(cars.getAdapter().getView(0, null, cars), 0, 0);
+		tap(cars, 0);
 		final GasRecordActivity a = open(shadowOf(main).getNextStartedActivity());
 		final ListView list = (ListView) a.findViewById(R.id.gasrecord);
 		TestSupport.waitFor("records", () -> list.getAdapter().getCount() == 4);
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("East Gate CNG Station", ((TextView) row.findViewById(R.id.sname)).getText().toString());
-		assertEquals("20.5", ((TextView) row.findViewById(R.id.gasamout)).getText().toString());
+		View row = row(list, 0);
+		assertEquals("East Gate CNG Station", text(row, R.id.sname));
+		assertEquals("20.5", text(row, R.id.gasamout));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.imgcommentary).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.error_layout).getVisibility());
 

@@ -1,25 +1,28 @@
 package com.fennetra.jqb.coupon;
 
+import static com.fennetra.jqb.TestSupport.click;
+import static com.fennetra.jqb.TestSupport.fragment;
+import static com.fennetra.jqb.TestSupport.mainOn;
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.row;
+import static com.fennetra.jqb.TestSupport.tap;
+import static com.fennetra.jqb.TestSupport.text;
+import static com.fennetra.jqb.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.fennetra.jqb.MainActivity;
 import com.fennetra.jqb.R;
@@ -35,7 +38,6 @@ import com.fennetra.jqb.card.CardFragment;
 import com.fennetra.jqb.card.CardListActivity;
 import com.fennetra.jqb.dialog.JqbChangeBindHelp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import jqbserver.JqbServer;
 
 /** The gas card and its recharge screens (J35, J48, J49), and the recharge form's checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,32 +60,6 @@ public class CardTest {
 		server = RecordingServer.startNew();
 	}
 
-	@After
-	public void tearDown() {
-		JqbServer.stop();
-	}
-
-	static void click(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The activity that from started last, built from its intent. */
-	static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
-	static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-			if (cls.isInstance(f)) {
-				return cls.cast(f);
-			}
-		}
-		throw new AssertionError("no " + cls.getSimpleName());
-	}
-
 	/** Both card tabs are there, and choosing the second moves the pager to the credit card form. */
 	static void assertTabs(TabHost tabs, ViewPager pager) {
 		assertNotNull(shadowOf(tabs).getSpecByTag("baseinfo"));
@@ -95,35 +69,25 @@ public class CardTest {
 		assertEquals(1, pager.getCurrentItem());
 	}
 
-	static void tap(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	static void fill(View form, int id, String text) {
-		((TextView) form.findViewById(id)).setText(text);
-	}
-
 	/** The debit form filled in correctly, the agreement box as given. */
 	static void fillDebit(View form, boolean agree) {
-		fill(form, R.id.et_cerno, ID_NUMBER);
-		fill(form, R.id.et_cername, "Zhang San");
-		fill(form, R.id.et_bankno, "6222020200112233445");
-		fill(form, R.id.et_bankmobile, "13800138000");
+		type(form, R.id.et_cerno, ID_NUMBER);
+		type(form, R.id.et_cername, "Zhang San");
+		type(form, R.id.et_bankno, "6222020200112233445");
+		type(form, R.id.et_bankmobile, "13800138000");
 		((android.widget.CheckBox) form.findViewById(R.id.checkagree)).setChecked(agree);
 	}
 
 	@Test
 	public void cardTabRechargesThroughBankFormAndSmsCheck() throws Exception {
 		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_card, 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity main = mainOn(R.id.nav_card);
 		ListView cards = (ListView) fragment(main, CardFragment.class).getView().findViewById(R.id.saveOptionLv);
 		assertEquals(2, cards.getAdapter().getCount());
 		tap(cards, 0);
 
 		JqbAccountActivity account = next(main, JqbAccountActivity.class);
-		assertEquals("￥1000", ((TextView) account.findViewById(R.id.accountMoney)).getText().toString());
+		assertEquals("￥1000", text(account, R.id.accountMoney));
 		click(account.findViewById(R.id.zhifufangshiqueding));
 		JqbAccountBindActivity bind = next(account, JqbAccountBindActivity.class);
 		assertTabs((TabHost) bind.findViewById(android.R.id.tabhost), (ViewPager) bind.findViewById(R.id.pager));
@@ -169,7 +133,7 @@ public class CardTest {
 		assertNull(shadowOf(bind).getNextStartedActivity());
 		// a wrong check digit in the ID number
 		fillDebit(debit, true);
-		fill(debit, R.id.et_cerno, "110105194912310021");
+		type(debit, R.id.et_cerno, "110105194912310021");
 		click(debit.findViewById(R.id.querenzhifu));
 		assertNotNull(((EditText) debit.findViewById(R.id.et_cerno)).getError());
 		assertNull(shadowOf(bind).getNextStartedActivity());
@@ -177,12 +141,12 @@ public class CardTest {
 		// the credit form also checks month, year and CCV
 		View credit = fragment(bind, JqbAccountBindXinyongFragment.class).getView();
 		fillDebit(credit, true);
-		fill(credit, R.id.et_yue, "13");
-		fill(credit, R.id.et_nian, "27");
-		fill(credit, R.id.et_ccv, "123");
+		type(credit, R.id.et_yue, "13");
+		type(credit, R.id.et_nian, "27");
+		type(credit, R.id.et_ccv, "123");
 		click(credit.findViewById(R.id.bt_querenzhifu));
 		assertNull(shadowOf(bind).getNextStartedActivity());
-		fill(credit, R.id.et_yue, "12");
+		type(credit, R.id.et_yue, "12");
 		click(credit.findViewById(R.id.bt_querenzhifu));
 		next(bind, JqbAccountCheckSMSActivity.class);
 	}
@@ -208,8 +172,7 @@ public class CardTest {
 				new Intent(RuntimeEnvironment.getApplication(), JqbAccountListActivity.class)).setup().get();
 		ListView records = (ListView) list.findViewById(R.id.accountlistView);
 		assertEquals(2, records.getAdapter().getCount());
-		View row = records.getAdapter().getView(1, null, records);
-		assertEquals("网银支付", ((TextView) row.findViewById(R.id.item_two)).getText().toString());
+		assertEquals("网银支付", text(row(records, 1), R.id.item_two));
 
 		new JqbChangeBindHelp().show(list.getSupportFragmentManager(), "");
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,13 +1,15 @@
 package com.fennetra.jqb.coupon;
 
+import static com.fennetra.jqb.TestSupport.fragment;
+import static com.fennetra.jqb.TestSupport.mainOn;
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.row;
+import static com.fennetra.jqb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,11 +20,9 @@ import com.fennetra.jqb.R;
 import com.fennetra.jqb.TestSupport;
 import com.fennetra.jqb.cache.FileCache;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import jqbserver.JqbServer;
@@ -38,37 +38,19 @@ public class CouponTest {
 		server = RecordingServer.startNew();
 	}
 
-	@After
-	public void tearDown() {
-		JqbServer.stop();
-	}
-
-	/** The main screen with the coupon tab chosen in the drawer. */
-	static MainActivity openCouponTab() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_coupon, 0);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		return main;
-	}
-
+	/** The main screen's coupon tab, chosen in the drawer: its list. */
 	static ListView couponList(MainActivity main) {
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof CouponListFragment) {
-				return (ListView) f.getView().findViewById(R.id.base_listview);
-			}
-		}
-		throw new AssertionError("no coupon tab");
+		return (ListView) fragment(main, CouponListFragment.class).getView().findViewById(R.id.base_listview);
 	}
 
 	static String name(ListView list, int position) {
-		View row = list.getAdapter().getView(position, null, list);
-		return ((TextView) row.findViewById(R.id.couponNameTv)).getText().toString();
+		return text(row(list, position), R.id.couponNameTv);
 	}
 
 	@Test
 	public void couponTabShowsServerCouponsWithExpiredMarked() throws Exception {
 		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
-		ListView list = couponList(openCouponTab());
+		ListView list = couponList(mainOn(R.id.nav_coupon));
 		TestSupport.waitFor("coupons", () -> list.getAdapter().getCount() == 3);
 		String overdate = list.getContext().getString(R.string.coupon_overdate);
 		assertEquals("10 yuan off", name(list, 0));
@@ -84,40 +66,34 @@ public class CouponTest {
 	@Test
 	public void couponListFallsBackToItsCacheElseOffersARetry() throws Exception {
 		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
-		ListView list = couponList(openCouponTab());
+		ListView list = couponList(mainOn(R.id.nav_coupon));
 		TestSupport.waitFor("coupons", () -> list.getAdapter().getCount() == 3);
 		// the server gone: a new coupon tab shows the saved list
 		JqbServer.stop();
-		ListView cached = couponList(openCouponTab());
+		ListView cached = couponList(mainOn(R.id.nav_coupon));
 		TestSupport.waitFor("cached coupons", () -> cached.getAdapter().getCount() == 3);
 		assertEquals("10 yuan off", name(cached, 0));
 		// nothing saved either: the error view, which retries on a tap
 		FileCache.delete2(cached.getContext(), "cplist_");
-		MainActivity main = openCouponTab();
+		MainActivity main = mainOn(R.id.nav_coupon);
 		TextView error = (TextView) ((View) couponList(main).getParent()).findViewById(R.id.base_empty_text);
 		TestSupport.waitFor("error view", () -> error.getText().toString().equals(main.getString(R.string.base_error_retry)));
 	}
 
 	@Test
 	public void myCouponsOpenTheirHistory() throws Exception {
-		MainActivity main = openCouponTab();
+		MainActivity main = mainOn(R.id.nav_coupon);
 		shadowOf(main).clickMenuItem(R.id.rightTopBtn);
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(MyCouponActivity.class.getName(), next.getComponent().getClassName());
-		MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class, next).setup().get();
+		MyCouponActivity mine = next(main, MyCouponActivity.class);
 		ListView list = (ListView) mine.findViewById(R.id.couponlistview);
 		assertEquals(2, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("立减10元", ((TextView) row.findViewById(R.id.item_four)).getText().toString());
+		assertEquals("立减10元", text(row(list, 1), R.id.item_four));
 
 		mine.findViewById(R.id.overdate).performClick();
-		next = shadowOf(mine).getNextStartedActivity();
-		assertEquals(HisCouponActivity.class.getName(), next.getComponent().getClassName());
-		HisCouponActivity history = Robolectric.buildActivity(HisCouponActivity.class, next).setup().get();
+		HisCouponActivity history = next(mine, HisCouponActivity.class);
 		ListView past = (ListView) history.findViewById(R.id.couponlistview);
 		assertEquals(2, past.getAdapter().getCount());
-		row = past.getAdapter().getView(0, null, past);
-		assertEquals("已过期", ((TextView) row.findViewById(R.id.couponstatus)).getText().toString());
+		assertEquals("已过期", text(row(past, 0), R.id.couponstatus));
 		assertFalse(history.findViewById(R.id.overdate).isShown());
 		assertTrue(mine.findViewById(R.id.overdate).isShown());
 	}

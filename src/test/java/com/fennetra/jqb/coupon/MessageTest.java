@@ -1,15 +1,16 @@
 package com.fennetra.jqb.coupon;
 
+import static com.fennetra.jqb.TestSupport.fragment;
+import static com.fennetra.jqb.TestSupport.mainOn;
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.tap;
+import static com.fennetra.jqb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennetra.jqb.MainActivity;
 import com.fennetra.jqb.R;
@@ -19,14 +20,11 @@ import com.fennetra.jqb.message.MessageFragment;
 import com.fennetra.jqb.message.MessageListActivity;
 import com.fennetra.jqb.message.PayRecordActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import jqbserver.JqbServer;
 
 /** Messages, pay records and their detail (J33, J34, J50). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,36 +37,16 @@ public class MessageTest {
 		server = RecordingServer.startNew();
 	}
 
-	@After
-	public void tearDown() {
-		JqbServer.stop();
-	}
-
 	/** Taps the row of the list and opens the detail screen that it starts; returns the place shown. */
 	static String openDetail(Activity from, ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
-		MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, next).setup().get();
-		return ((TextView) detail.findViewById(R.id.place)).getText().toString();
-	}
-
-	static MainActivity openTab(int navItem) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navItem, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		return main;
+		tap(list, position);
+		return text(next(from, MessageDetailActivity.class), R.id.place);
 	}
 
 	@Test
 	public void messageTabOpensTheDetailOfAMessage() {
-		MainActivity main = openTab(R.id.nav_mess);
-		ListView list = null;
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof MessageFragment) {
-				list = (ListView) f.getView().findViewById(R.id.messagelistView);
-			}
-		}
+		MainActivity main = mainOn(R.id.nav_mess);
+		ListView list = (ListView) fragment(main, MessageFragment.class).getView().findViewById(R.id.messagelistView);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("示例二站hhgjhgj", openDetail(main, list, 1));
 	}
@@ -76,11 +54,9 @@ public class MessageTest {
 	@Test
 	public void payRecordsArePagedAndOpenTheirDetail() throws Exception {
 		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
-		MainActivity main = openTab(R.id.nav_record);
+		MainActivity main = mainOn(R.id.nav_record);
 		shadowOf(main).clickMenuItem(R.id.rightTopBtn);
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(PayRecordActivity.class.getName(), next.getComponent().getClassName());
-		PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class, next).setup().get();
+		PayRecordActivity records = next(main, PayRecordActivity.class);
 		ListView list = (ListView) records.findViewById(R.id.base_listview);
 		TestSupport.waitFor("pay records", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		list.setSelection(1);

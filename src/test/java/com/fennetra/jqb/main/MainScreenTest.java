@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
@@ -63,36 +60,11 @@ public class MainScreenTest {
 		TestSupport.startServer();
 	}
 
-	/** The main screen as the splash opens it. */
-	static MainActivity startFromLauncher() {
-		Intent launch = JqbApplication.getInstance().getPackageManager()
-				.getLaunchIntentForPackage("com.fennetra.jqb");
-		assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
-		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-		assertTrue(welcome.isFinishing());
-		Intent next = shadowOf(welcome).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return main;
-	}
-
+	/** The main screen as a later start opens it (the guide was seen: TestSupport.startServer). */
 	static MainActivity startMain() {
-		// the guide was seen at an earlier start
-		PreferenceManager.getDefaultSharedPreferences(JqbApplication.getInstance()).edit()
-				.putBoolean("firstStart", false).commit();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
-	}
-
-	static void locateInBeijing() {
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(39.91);
-		here.setLongitude(116.40);
-		shadowOf((LocationManager) JqbApplication.getInstance().getSystemService(Context.LOCATION_SERVICE))
-				.simulateLocation(here);
 	}
 
 	static String title(MainActivity main) {
@@ -133,12 +105,16 @@ public class MainScreenTest {
 	public void launcherShowsSplashThenMainOnStationTab() {
 		Intent launch = JqbApplication.getInstance().getPackageManager()
 				.getLaunchIntentForPackage("com.fennetra.jqb");
+		assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
 		assertEquals(R.drawable.splash,
 				shadowOf(((android.widget.ImageView) welcome.findViewById(R.id.base_splash_image)).getDrawable())
 						.getCreatedFromResId());
 
-		MainActivity main = startFromLauncher();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertTrue(welcome.isFinishing());
+		MainActivity main = TestSupport.next(welcome, MainActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(main.getString(R.string.app_name), title(main));
 		assertTrue(shownTab(main) instanceof IndexFragment);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.fab).getVisibility());
@@ -148,7 +124,7 @@ public class MainScreenTest {
 
 	@Test
 	public void drawerItemsOpenTabsAndTopRightItemFollowsTab() throws Exception {
-		locateInBeijing();
+		TestSupport.locate(39.91, 116.40);
 		MainActivity main = startMain();
 		assertEquals(ScannQRcodePayActivity.class.getName(), rightTop(main, main.getString(R.string.scan)));
 
@@ -247,8 +223,7 @@ public class MainScreenTest {
 
 		// a second start: no guide
 		final MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.waitForAsyncTasks();
 		assertNull(shadowOf(again).getNextStartedActivity());
 	}
 

@@ -1,5 +1,8 @@
 package com.fennetra.jqb.main;
 
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.sheetItem;
+import static com.fennetra.jqb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -19,8 +22,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.fennetra.jqb.AboutAppActivity;
@@ -45,11 +46,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import jqbserver.JqbServer;
@@ -71,10 +72,6 @@ public class SettingsTest {
 	private View settings(MainActivity main) {
 		MainScreenTest.drawerItem(main, R.id.nav_setting);
 		return MainScreenTest.shownTab(main).getView();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	private static File file(File dir, String name, int size) throws Exception {
@@ -102,40 +99,31 @@ public class SettingsTest {
 		assertFalse(again.isChecked());
 	}
 
+	/** J37 and the cache size counted again after clearing. */
 	@Test
 	public void clearCacheEmptiesFilesCacheAndKjFrameCache() throws Exception {
 		File[] files = {file(app.getFilesDir(), "f.bin", 3000), file(app.getCacheDir(), "c.bin", 3000),
-				file(app.getExternalCacheDir(), "e.bin", 3000), file(kjCache(), "k.bin", 3000)};
-		View tab = settings(MainScreenTest.startMain());
+				file(app.getExternalCacheDir(), "e.bin", 3000), file(kjCache(), "k.bin", 3000),
+				file(new File(kjCache(), "img"), "i.bin", 3000)};
+		// the station tab has loaded its list and saved it in the cache
+		TestSupport.locate(39.91, 116.40);
+		MainActivity main = MainScreenTest.startMain();
+		final IndexFragment index = (IndexFragment) MainScreenTest.shownTab(main);
+		TestSupport.waitFor("stations", () -> index.getStationListFragment().getAdapter().getCount() > 0);
+		TestSupport.waitForAsyncTasks();
+		View tab = settings(main);
 		assertNotEquals("0K", text(tab, R.id.ccTv));
 
 		tab.findViewById(R.id.rl_clean_cache).performClick();
 		Dialog sheet = ShadowDialog.getLatestDialog();
 		assertEquals(app.getString(R.string.iscc), text(sheet.getWindow().getDecorView(), R.id.widget_sheet_title));
-		((LinearLayout) sheet.findViewById(R.id.widget_sheet_items)).getChildAt(0).performClick();
+		sheetItem(0).performClick();
 		assertFalse(sheet.isShowing());
 		assertEquals("0K", text(tab, R.id.ccTv));
 		TestSupport.waitFor("tip", () -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
 		for (File f : files) {
 			assertFalse(f.getPath(), f.exists());
 		}
-	}
-
-	@Test
-	public void cacheSizeCountedAgainAfterClearingIsZero() throws Exception {
-		file(new File(kjCache(), "img"), "k.bin", 5000);
-		file(app.getExternalCacheDir(), "e.bin", 5000);
-		// the station tab has loaded (and cached) its list
-		MainScreenTest.locateInBeijing();
-		MainActivity main = MainScreenTest.startMain();
-		final IndexFragment index = (IndexFragment) MainScreenTest.shownTab(main);
-		TestSupport.waitFor("stations", () -> index.getStationListFragment().getAdapter().getCount() > 0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		View tab = settings(main);
-		assertNotEquals("0K", text(tab, R.id.ccTv));
-		tab.findViewById(R.id.rl_clean_cache).performClick();
-		((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.widget_sheet_items)).getChildAt(0).performClick();
-		TestSupport.waitFor("tip", () -> ShadowToast.showedToast("清除成功"));
 
 		// the settings view made again counts anew
 		Fragment settings = MainScreenTest.shownTab(main);
@@ -180,9 +168,7 @@ public class SettingsTest {
 	private AboutAppActivity about() {
 		MainActivity main = MainScreenTest.startMain();
 		settings(main).findViewById(R.id.rl_about).performClick();
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(AboutAppActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(AboutAppActivity.class, intent).setup().get();
+		return next(main, AboutAppActivity.class);
 	}
 
 	/** Taps "check for update" and returns the dialog that answers. */
@@ -223,9 +209,7 @@ public class SettingsTest {
 	public void aboutQuickPayOpensFromSettings() {
 		MainActivity main = MainScreenTest.startMain();
 		settings(main).findViewById(R.id.rl_quickpay).performClick();
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(AboutQuickPayActivity.class.getName(), intent.getComponent().getClassName());
-		AboutQuickPayActivity page = Robolectric.buildActivity(AboutQuickPayActivity.class, intent).setup().get();
+		AboutQuickPayActivity page = next(main, AboutQuickPayActivity.class);
 		ArrayList<View> found = new ArrayList<View>();
 		page.getWindow().getDecorView().findViewsWithText(found, "二维码", View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, found.size());
@@ -288,9 +272,10 @@ public class SettingsTest {
 		DownloadLauncher.startDownload(app, "http://127.0.0.1:" + JqbServer.port() + "/download/missing.apk", "1.1");
 		bind(service);
 		File apk = new File(ConfigStore.DOWNLOAD_DIR, "missing.apk");
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(1000);
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.waitFor("the download to end", () -> {
+			Thread download = ReflectionHelpers.getField(service, "downloadThread");
+			return download != null && !download.isAlive();
+		});
 		assertFalse(apk.exists());
 		assertNull(shadowOf(app).getNextStartedActivity());
 		// the notification stays as it was shown, with no progress

@@ -1,22 +1,18 @@
 package com.fennetra.jqb.map;
 
+import static com.fennetra.jqb.TestSupport.fragment;
+import static com.fennetra.jqb.TestSupport.tap;
+import static com.fennetra.jqb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,7 +36,6 @@ import com.fennetra.jqb.R;
 import com.fennetra.jqb.TestSupport;
 import com.fennetra.jqb.model.Station;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +49,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import jqbserver.JqbServer;
-
 /** The map jobs (J12-J14, J17, J45): pick a place, the stations map, navigation and the address search. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
@@ -66,31 +59,11 @@ public class MapJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(39.9087); // at station s1
-		fix.setLongitude(116.3975);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-	}
-
-	@After
-	public void tearDown() {
-		JqbServer.stop();
-	}
-
-	private IndexFragment index() {
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof IndexFragment) {
-				return (IndexFragment) f;
-			}
-		}
-		throw new AssertionError("no IndexFragment");
+		TestSupport.locate(39.9087, 116.3975); // at station s1
 	}
 
 	private List<Station> rows() {
-		IndexFragment index = index();
+		IndexFragment index = fragment(main, IndexFragment.class);
 		return index.getStationListFragment() == null || index.getStationListFragment().getAdapter() == null
 				? new ArrayList<Station>() : index.getStationListFragment().getAdapter().items;
 	}
@@ -102,10 +75,6 @@ public class MapJobsTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Taps the item of the latest sheet that reads label. */
@@ -246,7 +215,7 @@ public class MapJobsTest {
 		((EditText) cities.findViewById(R.id.et)).setText("北京");
 		idle();
 		assertEquals(1, cityList.getAdapter().getCount());
-		cityList.performItemClick(cityList.getAdapter().getView(0, null, cityList), 0, 0);
+		tap(cityList, 0);
 		assertEquals(1000, shadowOf(cities).getResultCode());
 		shadowOf(search).receiveResult(cityIntent, 1000, shadowOf(cities).getResultIntent());
 		assertTrue(text(search, R.id.iv_back).startsWith("北京"));
@@ -269,7 +238,7 @@ public class MapJobsTest {
 		((EditText) search.findViewById(R.id.txtfind)).setText("加油站");
 		TestSupport.waitFor("places again", () -> results.getAdapter().getCount() == 20);
 		Map<?, ?> picked = (Map<?, ?>) results.getAdapter().getItem(0);
-		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		tap(results, 0);
 		assertEquals(100, shadowOf(search).getResultCode());
 		assertEquals("加油站 1", shadowOf(search).getResultIntent().getStringExtra("address"));
 		shadowOf(loc).receiveResult(searchIntent, 100, shadowOf(search).getResultIntent());

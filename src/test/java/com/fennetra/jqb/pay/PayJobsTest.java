@@ -1,5 +1,9 @@
 package com.fennetra.jqb.pay;
 
+import static com.fennetra.jqb.TestSupport.click;
+import static com.fennetra.jqb.TestSupport.fragment;
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -81,8 +84,7 @@ public class PayJobsTest {
 		// can't open a resource's file descriptor without opening java.io to it)
 		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
 				.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-		billing = new Billing();
-		JqbServer.start(billing, Integer.getInteger("jqb.server.port"));
+		billing = TestSupport.startServer(new Billing());
 	}
 
 	static String str(int id) {
@@ -139,12 +141,6 @@ public class PayJobsTest {
 		click(pay, R.id.zhifufangshiqueding);
 		TestSupport.waitFor("payment", () -> billing.calls.size() > before && ShadowToast.shownToastCount() > toasts);
 		assertTrue(pay.zhifufangshiqueding.isEnabled());
-	}
-
-	/** A tap; the looper then runs, as between a user's taps (the click bridges ignore a second tap until it does). */
-	static void click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		idle();
 	}
 
 	@Test
@@ -209,11 +205,11 @@ public class PayJobsTest {
 		assertFalse(pay.checkweixin.isChecked());
 	}
 
+	/** Types the amount and confirms; the screen refuses at once: no wait dialog, no request. */
 	void confirmNoCall(JqbPayActivity pay, String amount) throws Exception {
 		pay.tranmentEdit.setText(amount);
 		click(pay, R.id.zhifufangshiqueding);
-		Thread.sleep(300);
-		idle();
+		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(0, billing.calls.size());
 	}
 
@@ -277,9 +273,7 @@ public class PayJobsTest {
 		JqbPayActivity pay = payScreen();
 		pay.tranmentEdit.setText("100");
 		click(pay, R.id.zhifufangshiqueding);
-		Intent next = shadowOf(pay).getNextStartedActivity();
-		assertEquals(JqbPayBindActivity.class.getName(), next.getComponent().getClassName());
-		JqbPayBindActivity bind = Robolectric.buildActivity(JqbPayBindActivity.class, next).setup().get();
+		JqbPayBindActivity bind = next(pay, JqbPayBindActivity.class);
 		idle();
 		assertEquals("￥90.0", bind.payMoney.getText().toString());
 		// the debit and credit tabs (Robolectric's tab host keeps the specs, not their indicator views)
@@ -295,19 +289,6 @@ public class PayJobsTest {
 		for (char c : text.toCharArray()) {
 			field.getText().append(c);
 		}
-	}
-
-	static <T> T fragment(JqbPayBindActivity bind, Class<T> cls) {
-		for (Fragment f : bind.getSupportFragmentManager().getFragments()) {
-			if (cls.isInstance(f)) {
-				return cls.cast(f);
-			}
-		}
-		throw new AssertionError("no " + cls.getSimpleName());
-	}
-
-	static void type(View root, int id, String text) {
-		((EditText) root.findViewById(id)).setText(text);
 	}
 
 	@Test
@@ -397,8 +378,7 @@ public class PayJobsTest {
 		assertEquals("123", b64(call.get("ccv")));
 		assertEquals("0123", JqbApplication.getInstance().loadUser().getBankno());
 
-		Intent end = shadowOf(bind).getNextStartedActivity();
-		JqbPayEndActivity result = Robolectric.buildActivity(JqbPayEndActivity.class, end).setup().get();
+		JqbPayEndActivity result = next(bind, JqbPayEndActivity.class);
 		assertEquals(View.GONE, result.errorlayout.getVisibility());
 		assertEquals("East Gate CNG Station", result.tv_stationname.getText().toString());
 		assertTrue(result.tv_memno.getText().toString().contains("M001"));
@@ -464,8 +444,7 @@ public class PayJobsTest {
 	public void j24_agreementTextFromItsAsset() throws Exception {
 		JqbPayActivity pay = payScreen();
 		click(pay, R.id.pay_agree_ly);
-		Intent next = shadowOf(pay).getNextStartedActivity();
-		PayAgreementActivity agreement = Robolectric.buildActivity(PayAgreementActivity.class, next).setup().get();
+		PayAgreementActivity agreement = next(pay, PayAgreementActivity.class);
 		assertTrue(agreement.tv_reg_agree.getText().toString().contains("支付服务协议"));
 	}
 
@@ -473,8 +452,7 @@ public class PayJobsTest {
 	public void j25_supportedBanks() throws Exception {
 		JqbPayActivity pay = payScreen();
 		click(pay, R.id.canuserbanklayout);
-		Intent next = shadowOf(pay).getNextStartedActivity();
-		SupportBankListActivity banks = Robolectric.buildActivity(SupportBankListActivity.class, next).setup().get();
+		SupportBankListActivity banks = next(pay, SupportBankListActivity.class);
 		ListView list = banks.bankListView;
 		assertEquals(16, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(7, null, list);
@@ -489,7 +467,7 @@ public class PayJobsTest {
 				new Intent(RuntimeEnvironment.getApplication(), JqbPayCheckSMSActivity.class)).setup().get();
 		click(sms, R.id.huodeyanzhengma);
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码已发送"));
-		((EditText) sms.findViewById(R.id.shuruduanxinyanzma)).setText("123456");
+		type(sms, R.id.shuruduanxinyanzma, "123456");
 		click(sms, R.id.zhifufangshiqueding);
 		assertEquals(JqbPayEndActivity.class.getName(),
 				shadowOf(sms).getNextStartedActivity().getComponent().getClassName());

@@ -1,21 +1,21 @@
 package com.fennetra.jqb.station;
 
+import static com.fennetra.jqb.TestSupport.fragment;
+import static com.fennetra.jqb.TestSupport.locate;
+import static com.fennetra.jqb.TestSupport.next;
+import static com.fennetra.jqb.TestSupport.sheetItem;
+import static com.fennetra.jqb.TestSupport.tap;
+import static com.fennetra.jqb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,7 +36,6 @@ import com.fennetra.jqb.TestSupport;
 import com.fennetra.jqb.WebStaActivity;
 import com.fennetra.jqb.model.Station;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,41 +82,11 @@ public class StationJobsTest {
 
 	@Before
 	public void setUp() throws IOException {
-		server = new PageNotingServer();
-		JqbServer.start(server, port());
-		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-	}
-
-	@After
-	public void tearDown() {
-		JqbServer.stop();
-	}
-
-	private static int port() {
-		return Integer.getInteger("jqb.server.port", JqbServer.DEFAULT_PORT);
-	}
-
-	/** A GPS position for the AMap location stand-in. */
-	private void setFix(double lat, double lng) {
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(lat);
-		fix.setLongitude(lng);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-	}
-
-	private IndexFragment index() {
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof IndexFragment) {
-				return (IndexFragment) f;
-			}
-		}
-		throw new AssertionError("no IndexFragment on the station tab");
+		server = TestSupport.startServer(new PageNotingServer());
 	}
 
 	private StationListFragment list() {
-		return index().getStationListFragment();
+		return fragment(main, IndexFragment.class).getStationListFragment();
 	}
 
 	private List<Station> rows() {
@@ -165,7 +134,7 @@ public class StationJobsTest {
 	// J9: the fix, its reverse-geocoded address, the list nearest first with distances from the fix.
 	@Test
 	public void locationFixShowsAddressAndStationsAroundIt() throws Exception {
-		setFix(39.9090, 116.3970);
+		locate(39.9090, 116.3970);
 		openStationTab();
 		TestSupport.waitFor("address", () -> label().startsWith("N39.91 E116.40"));
 		assertEquals("N39.91 E116.40 N39.90900 E116.39700", label());
@@ -183,7 +152,7 @@ public class StationJobsTest {
 		assertEquals(Arrays.asList("s1", "s2", "s3", "s4", "s5"), ids());
 		assertEquals("", rows().get(0).getDistance());
 
-		setFix(39.9090, 116.3970);
+		locate(39.9090, 116.3970);
 		controller.pause().resume();
 		TestSupport.waitFor("address after the retry", () -> label().startsWith("N39.91 E116.40"));
 		TestSupport.waitFor("list around the fix", () -> rows().size() == 5 && "0.1km".equals(rows().get(0).getDistance()));
@@ -198,17 +167,15 @@ public class StationJobsTest {
 		assertEquals("Mobile pay now at five stations", slider.getCurrentSlider().getDescription());
 
 		slider.getCurrentSlider().getView().performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(HotNewsActivity.class.getName(), next.getComponent().getClassName());
-		HotNewsActivity news = Robolectric.buildActivity(HotNewsActivity.class, next).setup().get();
+		HotNewsActivity news = next(main, HotNewsActivity.class);
 		String url = shadowOf((WebView) news.findViewById(R.id.hotNewsWv)).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://127.0.0.1:" + port() + "/") && url.endsWith("/news/1.html"));
+		assertTrue(url, url.startsWith("http://127.0.0.1:" + JqbServer.port() + "/") && url.endsWith("/news/1.html"));
 	}
 
 	// J11: each entry of the drop-down asks the server for its own order.
 	@Test
 	public void sortMenuOrdersStations() throws Exception {
-		setFix(39.9090, 116.3970);
+		locate(39.9090, 116.3970);
 		openStationTab();
 		sortBy(1);
 		assertEquals(Arrays.asList("s4", "s2", "s1", "s5", "s3"), ids());
@@ -259,7 +226,7 @@ public class StationJobsTest {
 				&& app.getString(R.string.base_error_retry).equals(errorText()));
 		assertEquals(0, rows().size());
 
-		JqbServer.start(server, port());
+		TestSupport.startServer(server);
 		list().getView().findViewById(R.id.base_error_layout).performClick();
 		TestSupport.waitFor("list after the retry", () -> rows().size() == 5);
 		assertEquals("s5", ids().get(0));
@@ -272,19 +239,13 @@ public class StationJobsTest {
 
 	/** From the list, a tap on station s1 opens its detail screen. */
 	private WebStaActivity openStationS1() throws Exception {
-		setFix(39.9090, 116.3970);
+		locate(39.9090, 116.3970);
 		openStationTab();
 		ListView listView = (ListView) list().getView().findViewById(R.id.base_listview);
-		listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(WebStaActivity.class.getName(), next.getComponent().getClassName());
-		WebStaActivity detail = Robolectric.buildActivity(WebStaActivity.class, next).setup().get();
+		tap(listView, 0);
+		WebStaActivity detail = next(main, WebStaActivity.class);
 		TestSupport.waitFor("station detail", () -> text(detail, R.id.stationDescTv).length() > 0);
 		return detail;
-	}
-
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	// J15: the detail screen shows the station, its description from station/detail and its small map.
@@ -311,8 +272,7 @@ public class StationJobsTest {
 		WebStaActivity detail = openStationS1();
 		detail.findViewById(R.id.phoneIv).performClick();
 		Dialog sheet = ShadowDialog.getLatestDialog();
-		assertTrue(sheet.isShowing());
-		TextView item = (TextView) ((ViewGroup) sheet.findViewById(R.id.widget_sheet_items)).getChildAt(0);
+		TextView item = (TextView) sheetItem(0);
 		assertEquals("010-80000001", item.getText().toString());
 
 		item.performClick();
@@ -327,10 +287,7 @@ public class StationJobsTest {
 	public void introMoreOpensIntroduction() throws Exception {
 		WebStaActivity detail = openStationS1();
 		detail.findViewById(R.id.rl_intro_more).performClick();
-		Intent next = shadowOf(detail).getNextStartedActivity();
-		assertNotNull(next);
-		assertEquals(StationIntroActivity.class.getName(), next.getComponent().getClassName());
-		StationIntroActivity intro = Robolectric.buildActivity(StationIntroActivity.class, next).setup().get();
+		StationIntroActivity intro = next(detail, StationIntroActivity.class);
 		assertEquals("Open 24 hours. 8 dispensers, car wash, shop.", text(intro, R.id.stationIntroTv));
 	}
 }
