@@ -68,6 +68,7 @@ public class CarInfoActivity extends BaseActivity {
         adapter.setCars(cars);
         mListView.setAdapter(adapter);
         adapter.registerDataSetObserver(new CarEmptyObserver(this));
+        adapter.loadCars();
 
     }
 

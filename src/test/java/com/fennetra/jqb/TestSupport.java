@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import jqbserver.JqbServer;
 
@@ -159,6 +161,18 @@ public final class TestSupport {
 	/** Row i of the list as the list view builds it. */
 	public static View row(ListView list, int i) {
 		return list.getAdapter().getView(i, null, list);
+	}
+
+	/** The changes that the list's adapter announces from now on, as when the answer of a page is shown. */
+	public static AtomicInteger changesOf(ListView list) {
+		AtomicInteger changes = new AtomicInteger();
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				changes.incrementAndGet();
+			}
+		});
+		return changes;
 	}
 
 	/** A tap on row i of the list. */

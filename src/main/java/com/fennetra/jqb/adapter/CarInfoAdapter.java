@@ -17,20 +17,23 @@ import java.util.List;
 
 /**
  * Adapter for the user's car list. The shown rows come from items, while the select action reads
- * from cars; the car list loaded at construction fills both as one list.
+ * from cars, which is the same list, so adding or removing a row keeps them aligned.
  */
 public class CarInfoAdapter extends ItemAdapter<Car> {
 
     Context context;
 
-    List<Car> cars;
+    List<Car> cars = items;
     final ApiResponseHandler unbindCallback = new UnbindResultCallback(this,Result.class);
 
     private final JsonResponseHandler carListCallback = new CarListCallback(this,Car.class);
 
     public CarInfoAdapter(Context context) {
         this.context = context;
-        // loads the user's cars once; the callback fills the rows and the list the select listener reads
+    }
+
+    /** Loads the user's cars; the callback fills the rows. */
+    public void loadCars() {
         JqbApi.getMyCars(JqbApplication.getInstance().getCurrentUserId(),"ddd",carListCallback);
     }
 

@@ -21,9 +21,7 @@ class CarListCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString, Object data) {
         // Replaces the whole list on each response; it assumes the handler produced an ArrayList.
-        // The rows and the select listener's list are one list, so adding or removing a row keeps them aligned.
         adapter.setCars((ArrayList<Car>)data);
-        adapter.cars = adapter.items;
     }
 
     @Override

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import jqbserver.JqbServer;
 
@@ -78,9 +79,11 @@ public class GasRecordTest {
 		final SwipeRefreshLayout swipe = (SwipeRefreshLayout) a.findViewById(R.id.swipeRefreshLayout);
 		Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		pull.setAccessible(true);
+		final List<?> shown = GasRecordActivity.gasRecords;
 		((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
 		assertTrue(swipe.isRefreshing());
-		TestSupport.waitFor("refreshed", () -> !swipe.isRefreshing());
+		// the refresh ends (onFinish) and its answer is shown (onSuccess), in either order
+		TestSupport.waitFor("refreshed", () -> !swipe.isRefreshing() && GasRecordActivity.gasRecords != shown);
 		assertEquals(4, list.getAdapter().getCount());
 		assertTrue(swipe.isEnabled());
 	}

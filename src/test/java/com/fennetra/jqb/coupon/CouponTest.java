@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import jqbserver.JqbServer;
 
 /** Coupon tab, my coupons and their history (J31, J32), and the paging and cache of the coupon list. */
@@ -56,8 +58,9 @@ public class CouponTest {
 		assertEquals("10 yuan off", name(list, 0));
 		assertEquals("Spring gift" + overdate, name(list, 2));
 		// page 1, then the next page when the last row is on screen; that one adds nothing, so no third
+		AtomicInteger shown = TestSupport.changesOf(list);
 		list.setSelection(2);
-		TestSupport.waitFor("page 2", () -> server.pageCalls("coupons", 2) == 1);
+		TestSupport.waitFor("page 2 shown", () -> server.pageCalls("coupons", 2) == 1 && shown.get() > 0);
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals(0, server.pageCalls("coupons", 3));

@@ -128,7 +128,9 @@ public class PayJobsTest {
 			JqbApplication.getInstance().updateUser(user);
 		}
 		JqbPayActivity pay = Robolectric.buildActivity(JqbPayActivity.class, scan(QR)).setup().get();
-		TestSupport.waitFor("coupon", () -> pay.zhifufangshiqueding.isEnabled());
+		// the coupon's answer (onSuccess) and the wait dialog closed (onFinish), in either order
+		TestSupport.waitFor("coupon", () -> pay.zhifufangshiqueding.isEnabled()
+				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
 		lastPay = pay;
 		return pay;
 	}

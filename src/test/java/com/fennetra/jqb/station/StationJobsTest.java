@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.sun.net.httpserver.HttpExchange;
 
@@ -163,7 +164,14 @@ public class StationJobsTest {
 	public void hotNewsBannerTapOpensNewsPage() throws Exception {
 		openStationTab();
 		SliderLayout slider = (SliderLayout) main.findViewById(R.id.slider);
-		TestSupport.waitFor("banner", () -> slider.getCurrentSlider() != null);
+		TestSupport.waitFor("banner", () -> {
+			try {
+				return slider.getCurrentSlider() != null;
+			} catch (ArithmeticException noSlidesYet) {
+				// the hot news, a request of its own, may answer after the station list
+				return false;
+			}
+		});
 		assertEquals("Mobile pay now at five stations", slider.getCurrentSlider().getDescription());
 
 		slider.getCurrentSlider().getView().performClick();
@@ -208,8 +216,9 @@ public class StationJobsTest {
 	public void listPagesCachesAndRetries() throws Exception {
 		openStationTab();
 		ListView listView = (ListView) list().getView().findViewById(R.id.base_listview);
+		AtomicInteger shown = TestSupport.changesOf(listView);
 		listView.setSelection(4);
-		TestSupport.waitFor("page 2", () -> server.pages.contains("2"));
+		TestSupport.waitFor("page 2 shown", () -> server.pages.contains("2") && shown.get() > 0);
 		listView.setSelection(4);
 		idle();
 		assertEquals(Arrays.asList("1", "2"), server.pages);
