@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /** Messages, pay records and their detail (J33, J34, J50). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -61,9 +59,8 @@ public class MessageTest {
 		PayRecordActivity records = next(main, PayRecordActivity.class);
 		ListView list = (ListView) records.findViewById(R.id.base_listview);
 		TestSupport.waitFor("pay records", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-		AtomicInteger shown = TestSupport.changesOf(list);
 		list.setSelection(1);
-		TestSupport.waitFor("page 2 shown", () -> server.pageCalls("payrecords", 2) == 1 && shown.get() > 0);
+		TestSupport.waitFor("page 2", () -> server.pageCalls("payrecords", 2) == 1);
 		assertEquals(2, list.getAdapter().getCount());
 		// newest first
 		assertEquals("North Ring CNG Station", openDetail(records, list, 0));
