@@ -129,8 +129,7 @@ public class PayJobsTest {
 		}
 		JqbPayActivity pay = Robolectric.buildActivity(JqbPayActivity.class, scan(QR)).setup().get();
 		// the coupon's answer (onSuccess) and the wait dialog closed (onFinish), in either order
-		TestSupport.waitFor("coupon", () -> pay.zhifufangshiqueding.isEnabled()
-				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+		TestSupport.waitFor("coupon", () -> pay.zhifufangshiqueding.isEnabled() && !waitDialogShowing());
 		lastPay = pay;
 		return pay;
 	}
@@ -207,11 +206,16 @@ public class PayJobsTest {
 		assertFalse(pay.checkweixin.isChecked());
 	}
 
+	/** The screen's wait dialog is up. */
+	static boolean waitDialogShowing() {
+		return ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing();
+	}
+
 	/** Types the amount and confirms; the screen refuses at once: no wait dialog, no request. */
 	void confirmNoCall(JqbPayActivity pay, String amount) throws Exception {
 		pay.tranmentEdit.setText(amount);
 		click(pay, R.id.zhifufangshiqueding);
-		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(waitDialogShowing());
 		assertEquals(0, billing.calls.size());
 	}
 
