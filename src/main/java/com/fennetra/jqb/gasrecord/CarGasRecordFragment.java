@@ -94,8 +94,7 @@ public class CarGasRecordFragment extends BaseFragment {
             // Expects the result bundle to hold a Car under "car"; a missing entry makes the cast
             // yield null.
             Car car = (Car)b.get("car");
-            // Both the backing list and adapter are updated so position lookups in
-            // CarItemClickListener stay aligned.
+            // Both the backing list and adapter are updated.
             cars.add(car);
             adapter.addItem(car);
             JqbApplication.showToast(R.string.bind_car_success);

@@ -18,7 +18,7 @@ class CarGasRecordLoader extends JsonResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String content, Object object) {
-        // Replaces the list object itself, so CarItemClickListener reads the new list.
+        // Replaces the list object itself.
         fragment.cars = (ArrayList<Car>)object;
         fragment.adapter.clear();
         fragment.adapter.addData(fragment.cars);

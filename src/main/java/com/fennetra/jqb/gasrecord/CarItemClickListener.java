@@ -23,9 +23,8 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
                     
                     Intent intent = new Intent(fragment.getActivity(),GasRecordActivity.class);
                     Bundle bundle = new Bundle();
-                    // Reads from fragment.cars by position, so that list must match the adapter
-                    // order.
-                    bundle.putString("cngcarid", fragment.cars.get(position).getCngcarid());
+                    // Reads the adapter's row at position, so the car opened is the one the row shows.
+                    bundle.putString("cngcarid", fragment.adapter.getItem(position).getCngcarid());
                     intent.putExtras(bundle);
                     fragment.startActivity(intent);
       }else{

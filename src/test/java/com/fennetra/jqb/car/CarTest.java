@@ -5,6 +5,7 @@ import static com.fennetra.jqb.TestSupport.mainOn;
 import static com.fennetra.jqb.TestSupport.next;
 import static com.fennetra.jqb.TestSupport.row;
 import static com.fennetra.jqb.TestSupport.sheetItem;
+import static com.fennetra.jqb.TestSupport.tap;
 import static com.fennetra.jqb.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,5 +162,14 @@ public class CarTest {
 		add.performClick();
 		assertEquals(str(R.string.more_than_max_allow_car), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
+
+		// after a delete on the tab, a row tap opens the car that the row shows
+		row(list, 0).findViewById(R.id.delCarTv).performClick();
+		sheetItem(0).performClick();
+		TestSupport.waitFor("row gone", () -> list.getAdapter().getCount() == 1);
+		assertEquals("京C11111", plate(list, 0));
+		tap(list, 0);
+		Intent records = shadowOf(main).getNextStartedActivity();
+		assertEquals(((Car) list.getAdapter().getItem(0)).getCngcarid(), records.getStringExtra("cngcarid"));
 	}
 }
