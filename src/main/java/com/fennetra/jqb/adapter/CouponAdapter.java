@@ -26,13 +26,15 @@ public class CouponAdapter extends ItemAdapter<Coupon> {
         holder.couponRealeaseTv.setText(coupon.getRelease());
         // For example, begin 2 and expire 9 display as "2 —— 9".
         holder.couponDateTv.setText(coupon.getBegindate()+" —— "+coupon.getExpireddate());
-        // Status "1" marks an overdue coupon. A reused row that was gray keeps the gray background
-        // on the else branch, because it is never reset.
+        // Status "1" marks an overdue coupon. A reused row that was gray gets the layout's orange
+        // background back on the else branch.
         if(coupon.getCouponstatus().equals("1")){
             holder.bottom_ly.setBackgroundResource(R.color.gray);
             holder.couponNameTv.setText(coupon.getCname() + parent.getContext().getString(R.string.coupon_overdate));
-        }else
+        }else {
+            holder.bottom_ly.setBackgroundResource(R.color.orange);
             holder.couponNameTv.setText(coupon.getCname());
+        }
         holder.couponDescTv.setText(coupon.getCdesc());
         return convertView;
     }

@@ -70,12 +70,20 @@ public class CouponAdapter2 extends BaseAdapter{
 		 Map<String,String> coupon = new HashMap<String,String>();
 	    coupon=coupons.get(position);
 	    // Even positions, such as 0 and 2, get the grey background and grey text. Odd positions
-	    // leave these properties unset, so a recycled row can keep the grey styling it was given
-	    // earlier.
+	    // get the layout's own background and black text back, so a recycled row loses the grey
+	    // styling it was given earlier.
 	    if(position%2==0){
 			holder.couponLayout.setBackgroundResource(R.drawable.coupon_over);
 			holder.bottomLayout.setBackgroundResource(R.color.gray);
 			ColorStateList color = convertView.getResources().getColorStateList(R.color.gray);
+			holder.stationText.setTextColor(color);
+			holder.dateText.setTextColor(color);
+			holder.descText.setTextColor(color);
+			holder.conditionText.setTextColor(color);
+	    }else{
+			holder.couponLayout.setBackgroundResource(R.drawable.coupon_bg);
+			holder.bottomLayout.setBackgroundResource(R.color.orange);
+			ColorStateList color = convertView.getResources().getColorStateList(R.color.black);
 			holder.stationText.setTextColor(color);
 			holder.dateText.setTextColor(color);
 			holder.descText.setTextColor(color);

@@ -49,7 +49,7 @@ public class JqbBankMonthSelectHelp extends DialogFragment implements NumberPick
         // The target's onActivityResult is invoked directly, so it must expect code 273 and read
         // the string extra.
         getTargetFragment().onActivityResult(273, Activity.RESULT_OK, intent);
-        this.onDestroyView();
+        this.dismiss();
     }
 
 

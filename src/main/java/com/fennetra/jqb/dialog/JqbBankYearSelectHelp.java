@@ -47,7 +47,7 @@ public class JqbBankYearSelectHelp extends DialogFragment implements NumberPicke
         intent.putExtra("yearNum", format(year));
         // Request code 272 lets the target tell this result apart from the month dialog's 273.
         getTargetFragment().onActivityResult(272, Activity.RESULT_OK, intent);
-        this.onDestroyView();
+        this.dismiss();
     }
 
 

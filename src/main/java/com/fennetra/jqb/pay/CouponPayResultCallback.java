@@ -33,14 +33,15 @@ class CouponPayResultCallback extends ApiResponseHandler {
         if (payCoupon != null && !StringUtil.isEmpty(payCoupon.getStationcoupon())
                 && !StringUtil.isEmpty(payCoupon.getOuttradeno())
                 && !StringUtil.isEmpty(payCoupon.getJqbcoupon())) {
-            // A bad number leaves the earlier values in place, but the rest of the fields are
-            // still applied.
+            // A missing or bad number is a parse error: payment stays blocked, as on a failure.
             try {
                 activity.couponMoney = Double.parseDouble(payCoupon.getCouponprice());
                 activity.bestCouponMoney = Double.parseDouble(payCoupon.getMincondition());
                 activity.discount = Double.parseDouble(payCoupon.getMaxcondition());
             } catch (Exception e) {
                 e.printStackTrace();
+                JqbApplication.showToast(R.string.parse_json_error);
+                return;
             }
 
             activity.couponId = payCoupon.getId();

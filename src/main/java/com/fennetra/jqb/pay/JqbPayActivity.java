@@ -366,8 +366,7 @@ public class JqbPayActivity extends BaseActivity {
             return false;
         }
         userId = user.getId();
-        // The token is set to empty here, replacing the value initData read from the user.
-        userToken = "";
+        userToken = user.getToken();
 
         if (stationId == null || "".equals(stationId)
                 || memNo == null || "".equals(memNo)) {

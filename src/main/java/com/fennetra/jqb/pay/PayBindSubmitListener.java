@@ -33,6 +33,8 @@ class PayBindSubmitListener implements View.OnClickListener {
             if (!NetworkUtil.isNetworkAvailable()) {
                 // 不可用时，提示内容，并且终止执行
                 JqbApplication.showToast(R.string.tip_no_internet);
+                fragment.submitButton.setEnabled(true);
+                fragment.submitButton.setBackgroundResource(R.color.red);
             } else {
                 fragment.showProgress(R.string.paying);
                 JqbApi.payByEpayWithCard(fragment.userId, fragment.cachedKey, fragment.stationId,

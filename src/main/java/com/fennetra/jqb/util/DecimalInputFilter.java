@@ -31,8 +31,8 @@ public class DecimalInputFilter implements InputFilter {
 		}
 		if (!source.toString().equals("")) {
 			try {
-				double newValue = Double.parseDouble(destStr
-						+ source.toString());
+				double newValue = Double.parseDouble(destStr.substring(0, dstart)
+						+ source.toString() + destStr.substring(dend));
 				if (newValue > 1000) {
 					return dest.subSequence(dstart, dend);
 				}

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jqbserver.JqbServer;
@@ -57,6 +62,9 @@ public class CouponTest {
 		String overdate = list.getContext().getString(R.string.coupon_overdate);
 		assertEquals("10 yuan off", name(list, 0));
 		assertEquals("Spring gift" + overdate, name(list, 2));
+		// the expired row's view, reused for a valid coupon, gets the valid footer back
+		View reused = list.getAdapter().getView(0, row(list, 2), list);
+		assertEquals(list.getContext().getColor(R.color.orange), ((ColorDrawable) reused.findViewById(R.id.bottom_ly).getBackground()).getColor());
 		// page 1, then the next page when the last row is on screen; that one adds nothing, so no third
 		AtomicInteger shown = TestSupport.changesOf(list);
 		list.setSelection(2);
@@ -81,6 +89,18 @@ public class CouponTest {
 		MainActivity main = mainOn(R.id.nav_coupon);
 		TextView error = (TextView) ((View) couponList(main).getParent()).findViewById(R.id.base_empty_text);
 		TestSupport.waitFor("error view", () -> error.getText().toString().equals(main.getString(R.string.base_error_retry)));
+	}
+
+	@Test
+	public void couponRowsReusedAtAnOddPositionLoseTheGreyStyle() {
+		LinkedList<Map<String, String>> coupons = new LinkedList<Map<String, String>>();
+		coupons.add(new HashMap<String, String>());
+		coupons.add(new HashMap<String, String>());
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		CouponAdapter2 adapter = new CouponAdapter2(list.getContext(), coupons);
+		View odd = adapter.getView(1, adapter.getView(0, null, list), list);
+		assertEquals(list.getContext().getColor(R.color.black), ((TextView) odd.findViewById(R.id.item_two)).getCurrentTextColor());
+		assertEquals(list.getContext().getColor(R.color.orange), ((ColorDrawable) odd.findViewById(R.id.bottom_ly).getBackground()).getColor());
 	}
 
 	@Test

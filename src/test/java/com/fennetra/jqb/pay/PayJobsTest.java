@@ -15,7 +15,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,12 +32,16 @@ import com.fennetra.jqb.TestSupport;
 import com.fennetra.jqb.app.JqbApplication;
 import com.fennetra.jqb.dialog.BankCCVHelp;
 import com.fennetra.jqb.dialog.BankYearHelp;
+import com.fennetra.jqb.dialog.JqbBankMonthSelectHelp;
+import com.fennetra.jqb.dialog.JqbBankYearSelectHelp;
 import com.fennetra.jqb.message.PayRecordActivity;
 import com.fennetra.jqb.model.JqbUser;
 import com.fennetra.jqb.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.sun.net.httpserver.HttpExchange;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Before;
@@ -46,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -65,6 +73,20 @@ public class PayJobsTest {
 	static class Billing extends JqbServer {
 		final List<Map<String, String>> calls = new CopyOnWriteArrayList<Map<String, String>>();
 		volatile JsonObject answer;
+		/** When set, the station's coupon answer instead of the server's own. */
+		volatile JsonObject coupon;
+
+		@Override
+		public void handle(HttpExchange ex) throws IOException {
+			if (coupon != null && ex.getRequestURI().getPath().endsWith("/coupons/bystation")) {
+				byte[] body = coupon.toString().getBytes(StandardCharsets.UTF_8);
+				ex.sendResponseHeaders(200, body.length);
+				ex.getResponseBody().write(body);
+				ex.close();
+				return;
+			}
+			super.handle(ex);
+		}
 
 		@Override
 		protected JsonObject payment(String path, Map<String, String> params, JqbServer.User user) {
@@ -182,6 +204,21 @@ public class PayJobsTest {
 		// no more than 1000, two decimals
 		enter(pay.tranmentEdit, "1001.555");
 		assertEquals("100.55", pay.tranmentEdit.getText().toString());
+		// a digit typed in front (9100.55) is refused too
+		pay.tranmentEdit.getText().insert(0, "9");
+		assertEquals("100.55", pay.tranmentEdit.getText().toString());
+	}
+
+	@Test
+	public void couponWithoutItsMinimumLeavesPaymentBlocked() throws Exception {
+		// the station's coupon, its minimum (mincondition) left out
+		billing.coupon = new JsonParser().parse("{id: 'pc1', stationname: 'East Gate CNG Station', couponprice: '10',"
+				+ " outtradeno: 'T1', outtradeno_x: 'T1X', stationcoupon: '10', jqbcoupon: '0'}").getAsJsonObject();
+		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
+		JqbPayActivity pay = Robolectric.buildActivity(JqbPayActivity.class, scan(QR)).setup().get();
+		TestSupport.waitFor("coupon", () -> (pay.zhifufangshiqueding.isEnabled()
+				|| str(R.string.parse_json_error).equals(ShadowToast.getTextOfLatestToast())) && !waitDialogShowing());
+		assertFalse(pay.zhifufangshiqueding.isEnabled());
 	}
 
 	@Test
@@ -362,9 +399,22 @@ public class PayJobsTest {
 		idle();
 		assertEquals("09", ((TextView) form.findViewById(R.id.et_nian)).getText().toString());
 		assertEquals("05", ((TextView) form.findViewById(R.id.et_yue)).getText().toString());
+		// a confirmed picker leaves the screen's fragments
+		for (Fragment f : bind.getSupportFragmentManager().getFragments()) {
+			assertFalse(f instanceof JqbBankYearSelectHelp || f instanceof JqbBankMonthSelectHelp);
+		}
 		type(form, R.id.et_ccv, "12");
 		form.findViewById(R.id.bt_querenzhifu).performClick();
 		assertEquals(str(R.string.check_bind_bank) + str(R.string.ccv) + "！", ShadowToast.getTextOfLatestToast());
+		// offline: a hint, and the button takes the next tap
+		ConnectivityManager net = (ConnectivityManager) bind.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		type(form, R.id.et_ccv, "123");
+		form.findViewById(R.id.bt_querenzhifu).performClick();
+		assertEquals(str(R.string.tip_no_internet), ShadowToast.getTextOfLatestToast());
+		assertTrue(form.findViewById(R.id.bt_querenzhifu).isEnabled());
+		shadowOf(net).setActiveNetworkInfo(online);
 		assertEquals(0, billing.calls.size());
 
 		JsonObject paid = new JsonObject();
