@@ -115,7 +115,7 @@ public class ScannQRcodePayActivity extends BaseActivity  implements ZXingScanne
         playBeepAndVibrate();
 
         // 如果扫码出错，则重新扫码
-        if (result.equals("")) {
+        if ("".equals(result.getText())) {
             showErrorAndRescan(getResources().getString(R.string.scan_fail));
             return;
         }
@@ -158,8 +158,8 @@ public class ScannQRcodePayActivity extends BaseActivity  implements ZXingScanne
                 }
             }
 
-            // A screen is opened only when both values were found; otherwise the method returns
-            // without an error toast or a rescan.
+            // A screen is opened only when both values were found; otherwise the code is reported
+            // as invalid and scanning restarts.
             if(!"".equals(JqbApplication.secretKey) && !"".equals(JqbApplication.accessToken)){
 
                 // 登录判断
@@ -173,6 +173,9 @@ public class ScannQRcodePayActivity extends BaseActivity  implements ZXingScanne
                 else {// 已登录
                     startActivity(new Intent(this,JqbPayActivity.class));
                 }
+            }
+            else {
+                showErrorAndRescan(getResources().getString(R.string.invalid_qrcode));
             }
         }
         catch(Exception e) {

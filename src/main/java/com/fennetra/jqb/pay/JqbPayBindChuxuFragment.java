@@ -128,9 +128,11 @@ public class JqbPayBindChuxuFragment extends BaseFragment {
 					return false;
 				}
 			} catch (ParseException e) {
-				// A ParseException from the ID check is only logged, and validation continues as
-				// if the ID were valid.
+				// A ParseException from the ID check rejects the ID number like a failed check.
 				e.printStackTrace();
+				et_cerno.setError(checkHint + getString(R.string.cerno) + "!");
+				et_cerno.requestFocus();
+				return false;
 			}
 		}
 

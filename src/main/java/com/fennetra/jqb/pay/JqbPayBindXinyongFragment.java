@@ -115,6 +115,9 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
+				cerNoEdit.setError(checkHint + getString(R.string.cerno) + "!");
+				cerNoEdit.requestFocus();
+				return false;
 			}
 		}
 
@@ -306,9 +309,9 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 
 	@Override
 	public void onDestroyView() {
-		// Unlike the debit tab, this fragment does not unbind here, so the bound fields keep their
-		// views after the view is destroyed.
+		// Like the debit tab, clears the bound views so none are kept after the view is destroyed.
 		super.onDestroyView();
+		ButterKnife.unbind(this);
 	}
 
 	@Override
