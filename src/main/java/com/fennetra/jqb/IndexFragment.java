@@ -142,7 +142,10 @@ public class IndexFragment extends BaseFragment {
 
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // Must be matched by the unregisterReceiver call in onDestroyView, or the receiver
-        // outlives the view.
+        // outlives the view. A view made again after onDestroyView gets a new receiver.
+        if (networkReceiver == null) {
+            networkReceiver = new IndexFragmentNetworkReceiver(this);
+        }
         getActivity().registerReceiver(networkReceiver, filter);
 
         myPosTv = (TextView) rootView.findViewById(R.id.myPosTv);
@@ -258,7 +261,7 @@ public class IndexFragment extends BaseFragment {
             locationOption = null;
         }
         getActivity().unregisterReceiver(networkReceiver);
-        // Clearing the reference means a second unregister would pass null.
+        // Cleared with the view; onCreateView makes a new one.
         networkReceiver = null;
     }
 

@@ -24,9 +24,9 @@ class IndexGeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchListene
                 String addr = result.getRegeocodeAddress().getFormatAddress();
                 String building = result.getRegeocodeAddress().getBuilding();
                 String town = result.getRegeocodeAddress().getTownship();
-                // Keeps the address from the township name onward. If the township is not found in
-                // the address, indexOf returns -1 and substring throws.
-                int start = addr.indexOf(town);
+                // Keeps the address from the township name onward; without the township in it (or
+                // without a township) the whole address is kept.
+                int start = town == null ? 0 : Math.max(addr.indexOf(town), 0);
                 int end = addr.length();
                 fragment.myPosTv.setText(addr.substring(start, end));
             } else {

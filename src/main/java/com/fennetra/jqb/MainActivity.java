@@ -253,6 +253,8 @@ public class MainActivity extends BaseActivity {
 	 * 0..5 shows nothing and leaves currentTab as it was.
 	 */
 	void showTab(int tabIndex) {
+		// onPrepareOptionsMenu sets currentTab and the top-right item from this index.
+		initialIndex = tabIndex;
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		hideAllFragments(transaction);
 

@@ -32,8 +32,10 @@ class MainMapListToggleClickListener implements View.OnClickListener {
         // switches back to the list.
         if (activity.fab.getTag().equals("list")) {
             JqbApplication application = (JqbApplication) activity.getApplication();
-            // Sets a fixed location on the application, whatever the device position is.
-            application.setLocation(new LatLng(40.90402641265397, 115.40752529529951));
+            // Gives the application the list's own position once it is known (-1 until then).
+            if (activity.indexFragment.currentLat != -1) {
+                application.setLocation(new LatLng(activity.indexFragment.currentLat, activity.indexFragment.currentLng));
+            }
 
             // The map fragment is created and added only once; later toggles just show it again.
             if (activity.mapFragment == null) {

@@ -186,6 +186,8 @@ public class MapFragment extends Fragment implements AMapLocationListener,
         if (aMap != null) {
             // clear() also removes any drawn route overlay along with the markers.
             aMap.clear();
+            // The earlier selection goes with the old markers; it is set again below.
+            selectedIndex = -1;
             ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
             int i = 0;
             for (Station sta : stations) {
@@ -200,9 +202,8 @@ public class MapFragment extends Fragment implements AMapLocationListener,
             }
             markers = new ArrayList<>();
             for (int k = 0; k < markerOptions.size(); k++) {
-                // The marker at selectedIndex is skipped. On a first call selectedIndex is -1, so
-                // every station gets a marker. Later calls leave out the station at the previous
-                // selection.
+                // The marker at selectedIndex is skipped. selectedIndex was cleared above, so every
+                // station gets a marker.
                 if (selectedIndex != k) {
                     addedMarker = aMap.addMarker(markerOptions.get(k));
                     markers.add(addedMarker);

@@ -139,11 +139,15 @@ public class WebStaActivity extends BaseActivity implements NavigationView.OnNav
         StationMapFragment fragment = new StationMapFragment();
         fragment.setStation(station);
         // Latitude and longitude come as strings and are parsed; a non-numeric value throws
-        // NumberFormatException.
-        fragment.setDestination(station.getDistance(), Double.parseDouble(station.getLatgd()), Double.parseDouble(station.getLongd()));
+        // NumberFormatException. Without a station the map keeps its default destination.
+        if (station != null) {
+            fragment.setDestination(station.getDistance(), Double.parseDouble(station.getLatgd()), Double.parseDouble(station.getLongd()));
+        }
         BaseBackFragment showFragment = (BaseBackFragment) currentFragment;
         FragmentTransaction transaction2 = fragmentManager.beginTransaction();
-        transaction.add(R.id.frag_mapcontent, fragment);
+        // Tagged and noted as shown under switchFragment's key, so switchFragment finds it.
+        transaction.add(R.id.frag_mapcontent, fragment, LocateHelper.getLocateKey(R.id.frag_mapcontent));
+        currentTag = LocateHelper.getLocateKey(R.id.frag_mapcontent);
         transaction2.addToBackStack("tag");
         transaction.commit();
     }

@@ -18,6 +18,11 @@ public class ListDropDownAdapter extends BaseAdapter {
 	private List<String> items;
     private int selected;
 
+	public ListDropDownAdapter(Context context, List<String> items) {
+		this.context = context;
+		this.items = items;
+	}
+
     @Override
 	public int getCount() {
 		return this.items.size();

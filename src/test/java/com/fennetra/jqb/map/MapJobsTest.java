@@ -163,6 +163,22 @@ public class MapJobsTest {
 		assertTrue(handOff.getDataString(), handOff.getDataString().contains("title=" + listed.get(4).getSname()));
 	}
 
+	// J13 again (issue 26): back to the list and to the map once more, every listed station keeps its marker; the
+	// application holds the position the list was made around.
+	@Test
+	public void mapShownAgainKeepsEveryMarkerAndThePosition() throws Exception {
+		openMain();
+		main.findViewById(R.id.fab).performClick();
+		idle();
+		LatLng at = com.fennetra.jqb.app.JqbApplication.getInstance().getLocation();
+		assertEquals(39.9087, at.latitude, 1e-6);
+		assertEquals(116.3975, at.longitude, 1e-6);
+		main.findViewById(R.id.fab).performClick();
+		main.findViewById(R.id.fab).performClick();
+		idle();
+		assertEquals(5, ((MapView) main.findViewById(R.id.map)).getMap().getMapScreenMarkers().size());
+	}
+
 	// J17 (and J16's dialer from this screen): the route to the station, locate, call, the map-app sheet.
 	@Test
 	public void navigationRoutesLocatesCallsAndHandsOff() throws Exception {

@@ -246,6 +246,18 @@ public class StationJobsTest {
 		return ((TextView) list().getView().findViewById(R.id.base_empty_text)).getText().toString();
 	}
 
+	// J9 (issue 26): the station tab's view taken down, made again and taken down again, as a fragment's view is.
+	@Test
+	public void stationTabViewMadeAgain() throws Exception {
+		openStationTab();
+		IndexFragment index = fragment(main, IndexFragment.class);
+		main.getSupportFragmentManager().beginTransaction().detach(index).commitNow();
+		main.getSupportFragmentManager().beginTransaction().attach(index).commitNow();
+		TestSupport.waitFor("station list again", () -> rows().size() == 5);
+		main.getSupportFragmentManager().beginTransaction().detach(index).commitNow();
+		assertTrue(index.isDetached());
+	}
+
 	/** From the list, a tap on station s1 opens its detail screen. */
 	private WebStaActivity openStationS1() throws Exception {
 		locate(39.9090, 116.3970);
@@ -273,6 +285,15 @@ public class StationJobsTest {
 		assertEquals(1, markers.size());
 		assertEquals(39.9087, markers.get(0).getPosition().latitude, 1e-9);
 		assertEquals(116.3975, markers.get(0).getPosition().longitude, 1e-9);
+	}
+
+	// J15 (issue 26): the detail screen opened without a station shows its screen and small map.
+	@Test
+	public void detailWithoutStationOpens() {
+		WebStaActivity detail = Robolectric.buildActivity(WebStaActivity.class, new Intent(app, WebStaActivity.class)).setup().get();
+		assertFalse(detail.isFinishing());
+		assertEquals("", text(detail, R.id.stationNameTv));
+		assertTrue(detail.findViewById(R.id.map1) != null);
 	}
 
 	// J16: the phone button shows a sheet with the station's number; its item opens the dialer.
