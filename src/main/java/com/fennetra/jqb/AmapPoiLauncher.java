@@ -1,6 +1,7 @@
 package com.fennetra.jqb;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.fennetra.jqb.util.ToastUtil;
 import com.fennetra.jqb.widget.OnConfirmListener;
@@ -24,9 +25,8 @@ class AmapPoiLauncher implements OnConfirmListener {
         // shown.
         if (owner.fragment.isAppInstalled("com.autonavi.minimap")) {
             try {
-                // The station name is concatenated into the URI without encoding; dev=0 is sent as
-                // given.
-                Intent intent = Intent.getIntent("androidamap://viewMap?poiname=" + owner.fragment.stations.get(owner.fragment.selectedIndex).getSname() + "&lat=" + owner.fragment.targetPoint.getLatitude() + "&lon=" + owner.fragment.targetPoint.getLongitude() + "&dev=0");
+                // The station name is encoded into the URI; dev=0 is sent as given.
+                Intent intent = Intent.getIntent("androidamap://viewMap?poiname=" + Uri.encode(owner.fragment.stations.get(owner.fragment.selectedIndex).getSname()) + "&lat=" + owner.fragment.targetPoint.getLatitude() + "&lon=" + owner.fragment.targetPoint.getLongitude() + "&dev=0");
                 owner.fragment.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();

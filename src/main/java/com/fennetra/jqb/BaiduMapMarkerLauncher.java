@@ -1,6 +1,7 @@
 package com.fennetra.jqb;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.fennetra.jqb.util.ToastUtil;
 import com.fennetra.jqb.widget.OnConfirmListener;
@@ -25,9 +26,9 @@ class BaiduMapMarkerLauncher implements OnConfirmListener {
         // toast asks the user to download it.
         if (owner.fragment.isAppInstalled("com.baidu.BaiduMap")) {
             try {
-                // The station name goes into the URI unencoded, and the same name serves as both
+                // The station name goes into the URI encoded, and the same name serves as both
                 // title and content.
-                Intent intent = Intent.getIntent("intent://map/marker?location=" + owner.fragment.targetPoint.getLatitude() + "," + owner.fragment.targetPoint.getLongitude() + "&title=" + owner.fragment.stations.get(owner.fragment.selectedIndex).getSname() + "&content=" + owner.fragment.stations.get(owner.fragment.selectedIndex).getSname() + "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                Intent intent = Intent.getIntent("intent://map/marker?location=" + owner.fragment.targetPoint.getLatitude() + "," + owner.fragment.targetPoint.getLongitude() + "&title=" + Uri.encode(owner.fragment.stations.get(owner.fragment.selectedIndex).getSname()) + "&content=" + Uri.encode(owner.fragment.stations.get(owner.fragment.selectedIndex).getSname()) + "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 owner.fragment.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();

@@ -440,6 +440,10 @@ public class MapFragment extends Fragment implements AMapLocationListener,
                 if (result.getPaths().size() > 0) {
                     driveRouteResult = result;
                     final DrivePath drivePath = driveRouteResult.getPaths().get(0);
+                    // A route drawn by an earlier answer is taken off first.
+                    if (routeOverlay != null) {
+                        routeOverlay.removeFromMap();
+                    }
                     routeOverlay = new DrivingRouteOverlay(getActivity(), aMap, drivePath,
                             driveRouteResult.getStartPos(), driveRouteResult
                             .getTargetPos());

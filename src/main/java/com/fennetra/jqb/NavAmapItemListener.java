@@ -1,6 +1,7 @@
 package com.fennetra.jqb;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.fennetra.jqb.util.ToastUtil;
 import com.fennetra.jqb.widget.OnConfirmListener;
@@ -23,8 +24,8 @@ class NavAmapItemListener implements OnConfirmListener {
         // Without the Amap package a download toast is shown instead.
         if (this.owner.activity.isAppInstalled("com.autonavi.minimap")) {
             try {
-                // Latitude and longitude come from targetPoint; the name is appended unencoded.
-                Intent intent = Intent.getIntent("androidamap://viewMap?poiname=" + this.owner.activity.station.getSname() + "&lat=" + this.owner.activity.targetPoint.getLatitude() + "&lon=" + this.owner.activity.targetPoint.getLongitude() + "&dev=0");
+                // Latitude and longitude come from targetPoint; the name is appended encoded.
+                Intent intent = Intent.getIntent("androidamap://viewMap?poiname=" + Uri.encode(this.owner.activity.station.getSname()) + "&lat=" + this.owner.activity.targetPoint.getLatitude() + "&lon=" + this.owner.activity.targetPoint.getLongitude() + "&dev=0");
                 this.owner.activity.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();

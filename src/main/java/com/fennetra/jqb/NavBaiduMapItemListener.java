@@ -1,6 +1,7 @@
 package com.fennetra.jqb;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.fennetra.jqb.util.ToastUtil;
 import com.fennetra.jqb.widget.OnConfirmListener;
@@ -24,8 +25,8 @@ class NavBaiduMapItemListener implements OnConfirmListener {
         // Falls back to a download toast when the Baidu map package is absent.
         if (this.owner.activity.isAppInstalled("com.baidu.BaiduMap")) {
             try {
-                // Station name is inserted unencoded and repeated as title and content.
-                Intent intent = Intent.getIntent("intent://map/marker?location=" + this.owner.activity.targetPoint.getLatitude() + "," + this.owner.activity.targetPoint.getLongitude() + "&title=" + this.owner.activity.station.getSname() + "&content=" + this.owner.activity.station.getSname() + "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                // Station name is inserted encoded and repeated as title and content.
+                Intent intent = Intent.getIntent("intent://map/marker?location=" + this.owner.activity.targetPoint.getLatitude() + "," + this.owner.activity.targetPoint.getLongitude() + "&title=" + Uri.encode(this.owner.activity.station.getSname()) + "&content=" + Uri.encode(this.owner.activity.station.getSname()) + "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 this.owner.activity.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();

@@ -39,8 +39,8 @@ public class StationAdapter extends ItemAdapter<Station> {
         else
             holder.rank.setRating(Float.parseFloat(station.getRank()));
         holder.gprice.setText(station.getGprice());
-        // An empty status leaves the view's visibility and text as they were. A value other than
-        // "0"-"2" shows the previous text.
+        // An empty status hides the view, as the layout starts it. A value other than "0"-"2"
+        // shows the previous text.
         if(!station.getBusystatus().equals("")) {
             holder.busystatus.setVisibility(View.VISIBLE);
             if(station.getBusystatus().equals("0")){
@@ -52,6 +52,8 @@ public class StationAdapter extends ItemAdapter<Station> {
             else if(station.getBusystatus().equals("2")){
                 holder.busystatus.setText(parent.getContext().getString(R.string.busy_lever_2));
             }
+        }else{
+            holder.busystatus.setVisibility(View.GONE);
         }
         holder.addr.setText(station.getAddr());
         holder.distance.setText(station.getDistance());

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,7 +161,7 @@ public class MapJobsTest {
 		tapSheetItem("百度地图");
 		Intent handOff = shadowOf(main).getNextStartedActivity();
 		assertEquals("com.baidu.BaiduMap", handOff.getPackage());
-		assertTrue(handOff.getDataString(), handOff.getDataString().contains("title=" + listed.get(4).getSname()));
+		assertTrue(handOff.getDataString(), handOff.getDataString().contains("title=" + Uri.encode(listed.get(4).getSname())));
 	}
 
 	// J13 again (issue 26): back to the list and to the map once more, every listed station keeps its marker; the
@@ -208,7 +209,7 @@ public class MapJobsTest {
 		install("com.autonavi.minimap");
 		nav.findViewById(R.id.nav_go).performClick();
 		tapSheetItem("高德地图");
-		assertTrue(shadowOf(nav).getNextStartedActivity().getDataString().startsWith("androidamap://viewMap?poiname=East Gate CNG Station&lat=39.9087"));
+		assertTrue(shadowOf(nav).getNextStartedActivity().getDataString().startsWith("androidamap://viewMap?poiname=East%20Gate%20CNG%20Station&lat=39.9087"));
 	}
 
 	// J45: from the place picker's search box: the city list (letter index), a POI search in that city, the pick
