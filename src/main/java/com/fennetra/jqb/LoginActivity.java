@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity
             return;
         }
 
-        username = mEtUserName.getText().toString();
+        username = mEtUserName.getText().toString().replace(" ", "");
         password = mEtPassword.getText().toString();
 
         showProgressDialog(R.string.progress_login);

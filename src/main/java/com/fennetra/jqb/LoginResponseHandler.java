@@ -80,9 +80,8 @@ class LoginResponseHandler extends ApiResponseHandler {
                 } else if (showMainIndex != 0) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     Bundle extras = new Bundle();
-                    // This bundle is never attached to the intent, so MainActivity does not get
-                    // the tab index from it.
                     extras.putInt("showIndex", showMainIndex);
+                    intent.putExtras(extras);
                     activity.startActivity(intent);
                     activity.finish();
                 } else {

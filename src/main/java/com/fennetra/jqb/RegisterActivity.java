@@ -2,9 +2,9 @@
  * Runs new-account sign-up: the user enters a phone number and a password twice, requests an SMS
  * code, ticks the agreement box and submits. Both buttons run the same validateInput check first,
  * so a code can only be requested once the password fields are also valid. Requesting a code
- * starts smsTimer. Submitting needs checkNum to be non-null, because its getMessid value is sent
- * along with the phone, password and SMS code. The activity closes right after the register call
- * is issued and leaves the reply to registerCallback.
+ * starts smsTimer. Submitting needs checkNum to carry a message id, because its getMessid value is
+ * sent along with the phone, password and SMS code. The activity closes right after the register
+ * call is issued and leaves the reply to registerCallback.
  */
 package com.fennetra.jqb;
 
@@ -30,6 +30,7 @@ import com.fennetra.jqb.http.JqbApi;
 import com.fennetra.jqb.model.CheckNum;
 import com.fennetra.jqb.model.Result;
 import com.fennetra.jqb.util.PhoneNumberWatcher;
+import com.fennetra.jqb.util.StringUtil;
 import com.fennetra.jqb.util.ToastUtil;
 import com.fennetra.jqb.util.ValidateUtil;
 
@@ -63,8 +64,8 @@ public class RegisterActivity extends BaseActivity {
     SmsCountDownTimer smsTimer;
 
     /**
-     * Read by the submit branch; while it is null, submitting shows the get_sms_mes prompt instead
-     * of registering. No line of this class assigns it.
+     * Read by the submit branch; while it is null or has no message id, submitting shows the
+     * get_sms_mes prompt instead of registering. No line of this class assigns it.
      */
     CheckNum checkNum;
     Result result;
@@ -141,26 +142,26 @@ public class RegisterActivity extends BaseActivity {
                 // The whole form, passwords included, must pass before a code is requested, and
                 // the timer starts only then.
                 if (validateInput()) {
-                    JqbApi.sendCheckNum(mobileEt.getText().toString(), JqbApplication.signSalt, "1", checkNumCallback);
+                    JqbApi.sendCheckNum(mobileEt.getText().toString().replace(" ", ""), JqbApplication.signSalt, "1", checkNumCallback);
                     smsTimer.start();
                 }
                 break;
             //点击提交按钮
             case R.id.btn_confirm:
                 if (validateInput()) {
-                    // A non-null checkNum stands for a requested code; the agreement box is looked
-                    // at only after that.
-                    if (checkNum != null) {
+                    // A checkNum with a message id stands for a sent code; the agreement box is
+                    // looked at only after that.
+                    if (checkNum != null && !StringUtil.isEmpty(checkNum.getMessid())) {
                         if(!checkagree.isChecked())
                         {
                             ToastUtil.show(RegisterActivity.this, getString(R.string.reg_agree_mes));
                             return;
                         }else{
-                            phone=mobileEt.getText().toString();
+                            phone=mobileEt.getText().toString().replace(" ", "");
                             password=rePwdEt.getText().toString();
                             // Mode "0" is passed here, while the reset screen sends "1" through
                             // the same call.
-                            JqbApi.register(mobileEt.getText().toString(), pwdEt.getText().toString(), smsEt.getText().toString(),
+                            JqbApi.register(phone, pwdEt.getText().toString(), smsEt.getText().toString(),
                                     checkNum.getMessid(), "0",registerCallback);
                             // The activity finishes as soon as the request is sent, without
                             // waiting for registerCallback.
@@ -193,5 +194,11 @@ public class RegisterActivity extends BaseActivity {
 
         //接收传递过来的数据
         extras=getIntent().getExtras();
+    }
+
+    @Override
+    protected void onDestroy() {
+        smsTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ import com.fennetra.jqb.model.JqbUser;
 import com.fennetra.jqb.model.Result;
 import com.fennetra.jqb.util.NetworkUtil;
 import com.fennetra.jqb.util.PhoneNumberWatcher;
+import com.fennetra.jqb.util.StringUtil;
 import com.fennetra.jqb.util.ToastUtil;
 import com.fennetra.jqb.util.ValidateUtil;
 
@@ -50,7 +51,8 @@ public class UnForgetPwdActivity extends BaseActivity {
      */
     SmsCountDownTimer2 countdownTimer;
     /**
-     * Stays null until the code request answers, and confirm refuses to proceed while it is null.
+     * Stays null until the code request answers, and confirm refuses to proceed while it is null or
+     * has no message id.
      */
     CheckNum checkNum;
     private final ApiResponseHandler checkNumCallback = new CheckNumCallback(this, CheckNum.class);
@@ -78,9 +80,8 @@ public class UnForgetPwdActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("checkNum", smsEt.getText().toString());
         bundle.putString("messid", checkNum.getMessid());
-        // The number is passed as typed, so it may still hold the spaces the number watcher
-        // inserts.
-        bundle.putString("uname", mobileEt.getText().toString());
+        // The number is passed without the spaces the number watcher inserts.
+        bundle.putString("uname", mobileEt.getText().toString().replace(" ", ""));
         intent.putExtras(bundle);
         startActivity(intent);
         finish();
@@ -151,16 +152,16 @@ public class UnForgetPwdActivity extends BaseActivity {
                     // The countdown starts before the request is sent, so it runs even if the
                     // request fails.
                     countdownTimer.start();
-                    // Unlike the phone update screen, the number is sent with its spaces and no
+                    // The number is sent without its spaces; unlike the phone update screen, no
                     // network check is made first.
-                    JqbApi.sendCheckNum(mobileEt.getText().toString(), JqbApplication.signSalt, "0", checkNumCallback);
+                    JqbApi.sendCheckNum(mobileEt.getText().toString().replace(" ", ""), JqbApplication.signSalt, "0", checkNumCallback);
                 }
                 break;
 
 
             case R.id.btn_confirm:
                 if (validateSmsForm()) {
-                    if (checkNum != null) {
+                    if (checkNum != null && !StringUtil.isEmpty(checkNum.getMessid())) {
                         showProgress(R.string.progress_login);
                         // Assumes a stored user exists; loadUser returning null would fail at
                         // getId().
@@ -190,5 +191,11 @@ public class UnForgetPwdActivity extends BaseActivity {
         // Formats the number with spaces while typing; every use must strip them.
         mobileEt.addTextChangedListener(new PhoneNumberWatcher(mobileEt));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -21,6 +21,7 @@ import com.fennetra.jqb.model.CheckNum;
 import com.fennetra.jqb.model.Result;
 import com.fennetra.jqb.util.NetworkUtil;
 import com.fennetra.jqb.util.PhoneNumberWatcher;
+import com.fennetra.jqb.util.StringUtil;
 import com.fennetra.jqb.util.ToastUtil;
 import com.fennetra.jqb.util.ValidateUtil;
 
@@ -60,7 +61,8 @@ public class UpdatePhoneActivity extends BaseActivity {
      */
     SmsCountDownTimer3 countdownTimer;
     /**
-     * Set only by the code request answer; confirm refuses to submit while it is null.
+     * Set only by the code request answer; confirm refuses to submit while it is null or has no
+     * message id.
      */
     CheckNum checkNum;
 
@@ -132,7 +134,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 case R.id.btn_confirm:
                     // Only the number is checked here; an empty code field is sent as is.
                     if (validateMobile()) {
-                        if (checkNum != null) {
+                        if (checkNum != null && !StringUtil.isEmpty(checkNum.getMessid())) {
                             showProgress(R.string.loading);
                             JqbApi.updateMobile(JqbApplication.getInstance().getCurrentUserId(), "1111", mobileEt.getText().toString().replaceAll(" ", ""), checkNum.getMessid(), smsEt.getText().toString(), verifyCallback);
                         } else {
@@ -164,5 +166,11 @@ public class UpdatePhoneActivity extends BaseActivity {
                 1000);
         mobileEt.addTextChangedListener(new PhoneNumberWatcher(mobileEt));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
     }
 }

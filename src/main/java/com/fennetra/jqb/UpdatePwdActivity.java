@@ -115,8 +115,7 @@ public class UpdatePwdActivity extends BaseActivity {
                     // The old password is read again here, so editing it after the check sends the
                     // edited value.
                     JqbApi.updatePassword(JqbApplication.getInstance().getCurrentUserId(), "1111", oldPwdEt.getText().toString(), newPwd, updateCallback);
-                    // The screen finishes right after sending, before the result returns.
-                    finish();
+                    // The screen stays until the result returns, and closes on success.
                     break;
             }
         }

@@ -7,7 +7,8 @@ import com.fennetra.jqb.model.Result;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Handles the reply to setting a new password; it only shows a toast and leaves the screen open.
+ * Handles the reply to setting a new password; it shows a toast and closes the screen on success,
+ * leaving it open otherwise.
  */
 class UpdatePwdResultHandler extends ApiResponseHandler{
 
@@ -23,7 +24,7 @@ class UpdatePwdResultHandler extends ApiResponseHandler{
     	activity.result=(Result) responseObject;
         if(activity.result.getRcode().equals("200")){
             JqbApplication.showToast(R.string.method_suc);
-
+            activity.finish();
         }else{
             JqbApplication.showToast(R.string.method_failed);
         }

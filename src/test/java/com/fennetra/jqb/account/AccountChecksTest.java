@@ -95,6 +95,13 @@ public class AccountChecksTest extends AccountTestBase {
 		assertTrue(sms.isClickable());
 		assertEquals(reg.getString(R.string.getsmsagain), sms.getText().toString());
 		assertEquals(Color.GRAY, ((ColorDrawable) reg.findViewById(R.id.btn_confirm).getBackground()).getColor());
+
+		// the refusal brought no message id, so submitting asks for a check number
+		type(reg, R.id.smsEt, "123456");
+		click(reg, R.id.checkagree);
+		click(reg, R.id.btn_confirm);
+		assertFalse(reg.isFinishing());
+		assertEquals(reg.getString(R.string.get_sms_mes), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

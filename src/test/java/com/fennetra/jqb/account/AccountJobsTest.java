@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennetra.jqb.CarInfoActivity;
@@ -38,8 +39,10 @@ import com.fennetra.jqb.UnloginMessActivity;
 import com.fennetra.jqb.UpdatePhoneActivity;
 import com.fennetra.jqb.UpdatePwdActivity;
 import com.fennetra.jqb.UserInfoActivity;
+import com.fennetra.jqb.coupon.RecordingServer;
 import com.fennetra.jqb.pay.JqbPayActivity;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 
 import jqbserver.JqbServer;
@@ -109,6 +112,51 @@ public class AccountJobsTest extends AccountTestBase {
 		assertEquals(app.getConfig("cookie"), org.kymjs.kjframe.http.s.o);
 	}
 
+	/** The number typed key by key, so that the number watcher spaces it as "139 0013 9000". */
+	private static void typeKeys(Activity a, String phone) {
+		for (char c : phone.toCharArray()) {
+			((EditText) a.findViewById(R.id.mobileEt)).append(String.valueOf(c));
+		}
+	}
+
+	/** The mobile number that the last check number request carried. */
+	private static String sentMobile(RecordingServer server) throws Exception {
+		String call = "";
+		for (String c : server.calls) {
+			call = c.startsWith("/V1/checknum?") ? c : call;
+		}
+		String mobile = URLDecoder.decode(call.replaceAll(".*[?&]mobile=([^&]*).*", "$1"), "UTF-8");
+		return new String(java.util.Base64.getDecoder().decode(mobile), "UTF-8");
+	}
+
+	@Test
+	public void phoneNumberSpacedWhileTypedIsSentWithoutSpaces() throws Exception {
+		RecordingServer server = RecordingServer.startNew();
+		RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		typeKeys(reg, NEW_PHONE);
+		assertEquals("139 0013 9000", text(reg, R.id.mobileEt));
+		type(reg, R.id.pwdEt, "abc123");
+		type(reg, R.id.rePwdEt, "abc123");
+		click(reg, R.id.btn_get_sms_num);
+		waitForCheckNumber(reg);
+		assertEquals(NEW_PHONE, sentMobile(server));
+		type(reg, R.id.smsEt, JqbServer.lastCheckNumber(NEW_PHONE));
+		click(reg, R.id.checkagree);
+		click(reg, R.id.btn_confirm);
+		TestSupport.waitFor("registered", () -> app.isLoggedIn());
+		assertEquals(NEW_PHONE, app.loadUser().getUname());
+
+		UnForgetPwdActivity forget = Robolectric.buildActivity(UnForgetPwdActivity.class).setup().get();
+		typeKeys(forget, DEMO_PHONE);
+		click(forget, R.id.btn_get_sms_num);
+		waitForCheckNumber(forget);
+		assertEquals(DEMO_PHONE, sentMobile(server));
+		type(forget, R.id.smsEt, JqbServer.lastCheckNumber(DEMO_PHONE));
+		click(forget, R.id.btn_confirm);
+		TestSupport.waitFor("check number valid", forget::isFinishing);
+		assertEquals(DEMO_PHONE, next(forget, ResetPwdActivity.class).getIntent().getStringExtra("uname"));
+	}
+
 	@Test
 	public void forgottenPasswordIsResetByCheckNumber() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -150,6 +198,15 @@ public class AccountJobsTest extends AccountTestBase {
 		LoginActivity login = next(prompt, LoginActivity.class);
 		tryLogIn(login, DEMO_PHONE, DEMO_PASSWORD);
 		assertEquals(JqbPayActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+		// with the main screen's tab to show after the login
+		app.logout();
+		intent = new Intent(app, LoginActivity.class).putExtra("showMainIndex", 2);
+		login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		tryLogIn(login, DEMO_PHONE, DEMO_PASSWORD);
+		Intent shown = shadowOf(login).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), shown.getComponent().getClassName());
+		assertEquals(2, shown.getIntExtra("showIndex", 0));
 	}
 
 	@Test
@@ -181,9 +238,9 @@ public class AccountJobsTest extends AccountTestBase {
 		type(pwd, R.id.pwdEt, "new789");
 		type(pwd, R.id.rePwdEt, "new789");
 		click(pwd, R.id.btn_confirm);
-		assertTrue(pwd.isFinishing());
 		TestSupport.waitFor("password changed",
 				() -> pwd.getString(R.string.method_suc).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(pwd.isFinishing());
 
 		app.logout();
 		TestSupport.logIn(DEMO_PHONE, "new789");
