@@ -423,6 +423,7 @@ public class MainActivity extends BaseActivity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
 
+		menu.clear();
 		getMenuInflater().inflate(R.menu.right_top_item, menu);
 		this.rightTopItem = menu.getItem(0);
 		switch(initialIndex) {

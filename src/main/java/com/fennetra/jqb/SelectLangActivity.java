@@ -87,8 +87,9 @@ public class SelectLangActivity extends BaseActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        // The confirm item is inflated on every prepare call, so item 0 is taken as the confirm
-        // action.
+        // The confirm item is inflated anew on every prepare call, so item 0 is taken as the
+        // confirm action.
+        menu.clear();
         getMenuInflater().inflate(R.menu.right_top_sure, menu);
         sureMenuItem= menu.getItem(0);
         return true;

@@ -57,7 +57,8 @@ public class SettingsFragment extends BaseFragment {
     ImageView rh;
 
     /**
-     * Listens for logout and user-change broadcasts; it is registered in registerReceivers.
+     * Listens for logout and user-change broadcasts; it is registered in registerReceivers and
+     * unregistered in onDestroyView.
      */
     private BroadcastReceiver userStateReceiver = new LoginStateReceiver(this);
 
@@ -145,6 +146,7 @@ public class SettingsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        getActivity().unregisterReceiver(userStateReceiver);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.RemoteViews;
 
 import com.fennetra.jqb.MainActivity;
 import com.fennetra.jqb.R;
+import com.fennetra.jqb.app.JqbApplication;
 
 class DownloadHandler extends Handler {
 
@@ -37,14 +38,16 @@ class DownloadHandler extends Handler {
                     Intent completedintent = new Intent(service.context, MainActivity.class);
                     completedintent.putExtra("completed", "yes");
                     PendingIntent contentIntent = PendingIntent.getActivity(service.context, 0, completedintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    service.notification.contentIntent = contentIntent;
 
                     service.completed = true;
                     service.stopSelf();
                 }
                 service.notificationManager.notify(0, service.notification);
                 break;
-            case 2:
+            case 2: // 下载失败
                 service.notificationManager.cancel(0);
+                JqbApplication.showError((Throwable) msg.obj);
                 break;
             default:
                 break;

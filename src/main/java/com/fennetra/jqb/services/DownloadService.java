@@ -37,7 +37,7 @@ public class DownloadService extends Service {
     int progress;
     boolean completed = false;
     private final String tag = "download";
-    private Handler handler;
+    Handler handler;
     private Runnable downloadTask;
 
     public DownloadService() {
@@ -123,6 +123,7 @@ public class DownloadService extends Service {
                 // 每增加5%通知一次进度，第一块数据总是通知
                 if (progressCounter == 0 || (int) (downloadSize * 100 / downloadFileSize) - 5 >= progressCounter) {
                     progressCounter += 5;
+                    progress = progressCounter;
                     Message msg = handler.obtainMessage();
                     msg.what = 1;
                     msg.arg1 = progressCounter;

@@ -25,6 +25,7 @@ class DownloadTask implements Runnable {
             service.downloadFile(service.downloadUrl, outFile);
         } catch (Exception e) {
             e.printStackTrace();
+            service.handler.obtainMessage(2, e).sendToTarget();
         }
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,6 +53,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import jqbserver.JqbServer;
 
@@ -276,11 +280,40 @@ public class SettingsTest {
 			Thread download = ReflectionHelpers.getField(service, "downloadThread");
 			return download != null && !download.isAlive();
 		});
+		// the ongoing notification goes and the failure is told
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		TestSupport.waitFor("the notification to go", () -> shadowOf(nm).getNotification(0) == null);
+		assertEquals(app.getString(R.string.unknow_error), ShadowToast.getTextOfLatestToast());
 		assertFalse(apk.exists());
 		assertNull(shadowOf(app).getNextStartedActivity());
-		// the notification stays as it was shown, with no progress
-		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		View shown = shadowOf(nm).getNotification(0).contentView.apply(app, new FrameLayout(app));
-		assertEquals("正在下载1.1", text(shown, R.id.tv_download_state));
+	}
+
+	@Test
+	public void progressListenerOnTheBinderHearsTheProgress() throws Exception {
+		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+		DownloadBinder binder = (DownloadBinder) service.onBind(new Intent(app, DownloadService.class)
+				.putExtra("download_url", "http://127.0.0.1:" + JqbServer.port() + "/download/jqb.apk").putExtra("title", "1.1"));
+		List<Object> heard = new CopyOnWriteArrayList<Object>();
+		binder.setProgressListener(heard::add);
+		binder.startDownload();
+		TestSupport.waitFor("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
+		assertEquals(Arrays.<Object>asList(5), heard);
+	}
+
+	/** The settings view made and destroyed (as when its screen goes) lets go of its login receiver. */
+	@Test
+	public void destroyedSettingsViewLetsGoOfItsReceiver() throws Exception {
+		MainActivity main = MainScreenTest.startMain();
+		settings(main);
+		Fragment settings = MainScreenTest.shownTab(main);
+		main.getSupportFragmentManager().beginTransaction().detach(settings).commitNow();
+		app.logout();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.getSupportFragmentManager().beginTransaction().attach(settings).commitNow();
+		int receivers = 0;
+		for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+			receivers += w.getBroadcastReceiver().getClass().getSimpleName().equals("LoginStateReceiver") ? 1 : 0;
+		}
+		assertEquals(1, receivers);
 	}
 }
