@@ -15,9 +15,7 @@ public class LocationConverter {
             String latitude = location.getLatitude() != 0.0 ? String.valueOf(location.getLatitude()) : null;
             String longitude = location.getLongitude() != 0.0 ? String.valueOf(location.getLongitude()) : null;
             String horizontalAccuracyMeters = location.hasAccuracy() ? String.valueOf(location.getAccuracy()) : null;
-            // Guarded by hasAccuracy, and the value sent is the hasAltitude flag as "true" or
-            // "false".
-            String altitude = location.hasAccuracy() ? String.valueOf(location.hasAltitude()) : null;
+            String altitude = location.hasAltitude() ? String.valueOf(location.getAltitude()) : null;
             return new RequestParams2(latitude, longitude,horizontalAccuracyMeters, null, altitude);
         }
     }

@@ -23,6 +23,7 @@ public class DesCipher {
             parametersString = toHex(cipher.doFinal(parametersString.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return parametersString;
     }
@@ -55,6 +56,7 @@ public class DesCipher {
             parametersString = new String(cipher.doFinal(fromHex(parametersString.getBytes())));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return parametersString;
     }

@@ -38,7 +38,7 @@ public class JsonResponseParser {
                 JSONArray yamArray = (JSONArray) rawValue;
                 return parser.parseArray(yamArray);
             } else {
-                JSONObject yamObject = (JSONObject) rawValue;
+                JSONObject yamObject = responseObject.getJSONObject(key);
                 return parser.parseObject(yamObject);
             }
         } catch (JSONException e) {

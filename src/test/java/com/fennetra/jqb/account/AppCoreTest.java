@@ -10,11 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
 import com.fennetra.jqb.TestSupport;
 import com.fennetra.jqb.http.ApiClient;
+import com.fennetra.jqb.location.LocationConverter;
 import com.fennetra.jqb.model.JqbUser;
+import com.fennetra.jqb.util.DesCipher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +80,21 @@ public class AppCoreTest extends AccountTestBase {
 		Object handler = ReflectionHelpers.getField(app, "handler");
 		TestSupport.waitFor("user fetched", () -> ReflectionHelpers.getField(handler, "user") != null);
 		assertEquals(DEMO_PHONE, ReflectionHelpers.getField(ReflectionHelpers.getField(handler, "user"), "userMobile"));
+	}
+
+	@Test
+	public void userFetchSendsTheFixsAltitude() {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.91);
+		fix.setLongitude(116.4);
+		fix.setAccuracy(5f);
+		fix.setAltitude(43.5);
+		assertEquals("43.5", LocationConverter.convert(fix).getFifthParam());
+	}
+
+	@Test
+	public void failedEncryptionGivesNoPlainText() {
+		assertNull(DesCipher.encrypt("key", DEMO_PASSWORD));
 	}
 
 	@Test
