@@ -115,9 +115,9 @@ public class AddCarActivity extends BaseActivity {
                 // 判断网络是否可用
                 if (NetworkUtil.isNetworkAvailable()) {
                     showLoading();
-                    // The plate is the prefix text followed by the typed number. For example, "京"
-                    // + "A12345" gives "京A12345".
-                    JqbApi.addCar(JqbApplication.getInstance().getCurrentUserId(), "ddd", shortProcopy.getText().toString() + carNoEt.getText().toString(),carLabelEt.getText().toString(), carCallback);
+                    // The plate is the prefix text followed by the typed number, in upper case. For
+                    // example, "京" + "a12345" gives "京A12345".
+                    JqbApi.addCar(JqbApplication.getInstance().getCurrentUserId(), "ddd", (shortProcopy.getText().toString() + carNoEt.getText().toString()).toUpperCase(),carLabelEt.getText().toString(), carCallback);
                 } else {
                     JqbApplication.showToast(R.string.tip_no_internet);
                 }

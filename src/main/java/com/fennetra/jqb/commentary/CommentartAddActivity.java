@@ -58,8 +58,8 @@ public class CommentartAddActivity extends BaseActivity {
      * indicator.
      */
     private final ApiResponseHandler commentaryHandler = new CommentartAddCommentaryHandler(this, Commentary.class);
-    // 对应加气记录在列表中的位置
-    int position;
+    // 对应加气记录在列表中的位置; -1 when the screen was not opened from a gas record
+    int position = -1;
     boolean hasCommentary = false;
 
     @Override

@@ -38,7 +38,9 @@ class CommentartAddResultHandler extends ApiResponseHandler {
 
       // Stores the returned comment id on the matching gas record so the list treats it as
       // commented.
-      GasRecordActivity.gasRecords.get(activity.position).setComid(result.getResult());
+      if (activity.position >= 0) {
+        GasRecordActivity.gasRecords.get(activity.position).setComid(result.getResult());
+      }
     } else {
       JqbApplication.showToast(ErrorMessages.getMessageResId(result.getRcode()));
     }

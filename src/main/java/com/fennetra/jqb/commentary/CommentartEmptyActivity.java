@@ -41,7 +41,7 @@ public class CommentartEmptyActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.pingjia:
-			// No extras are passed, so position defaults to 0 in the add screen.
+			// No extras are passed, so position stays -1 in the add screen.
 			startActivity(new Intent(CommentartEmptyActivity.this,
 					CommentartAddActivity.class));
 			break;

@@ -20,6 +20,10 @@ class CarGasRecordLoader extends JsonResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String content, Object object) {
         // Replaces the list object itself.
         fragment.cars = (ArrayList<Car>)object;
+        // The views are unbound once the user left the screen; a new view loads the cars again.
+        if (fragment.getView() == null) {
+            return;
+        }
         fragment.adapter.clear();
         fragment.adapter.addData(fragment.cars);
         fragment.hideEmptyView();
@@ -29,7 +33,9 @@ class CarGasRecordLoader extends JsonResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable e, String content, Object object) {
       JqbApplication.showError(e);
       // 1 is passed to the empty layout on failure; the loading view stays visible.
-      fragment.errorView.setErrorType(1);
+      if (fragment.getView() != null) {
+        fragment.errorView.setErrorType(1);
+      }
     }
 
     @Override

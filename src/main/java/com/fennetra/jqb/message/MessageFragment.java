@@ -37,8 +37,8 @@ public class MessageFragment extends Fragment {
         View view = inflater.inflate(R.layout.message_list, container,false);
         ButterKnife.bind(this,view);
 
-        // These samples are appended each time the view is created, and the list is a field, so
-        // recreating the view without recreating the fragment duplicates the entries.
+        // The list is a field that outlives the view, so it is emptied before the samples go in.
+        messageList.clear();
         Map<String, String> map = new HashMap<>();
         map.put("pay_date", "2015-12-25 12:12:12");
         map.put("pay_place", "示例一站");

@@ -24,6 +24,8 @@ import com.fennetra.jqb.commentary.CommentartAddActivity;
 import com.fennetra.jqb.commentary.CommentartEmptyActivity;
 import com.fennetra.jqb.commentary.CommentartListActivity;
 import com.fennetra.jqb.gasrecord.GasRecordActivity;
+import com.fennetra.jqb.http.ApiResponseHandler;
+import com.fennetra.jqb.model.Result;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J30 (comment on a refuelling, see the comment) and J47 (comment list and empty screens). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +119,11 @@ public class CommentaryTest {
 		CommentartAddActivity add = next(empty, CommentartAddActivity.class);
 		assertTrue(add.findViewById(R.id.pingjia).isEnabled());
 		assertTrue(add.findViewById(R.id.editTextMsg).isEnabled());
+
+		// the server takes a comment sent from here: it belongs to no gas record, loaded or not
+		GasRecordActivity.gasRecords = null;
+		ApiResponseHandler answer = ReflectionHelpers.getField(add, "resultHandler");
+		answer.onSuccess(200, null, "", new Result().setRcode("200").setResult("C9"));
+		assertFalse(add.findViewById(R.id.pingjia).isEnabled());
 	}
 }

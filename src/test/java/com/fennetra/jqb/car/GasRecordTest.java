@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -86,6 +89,17 @@ public class GasRecordTest {
 		TestSupport.waitFor("refreshed", () -> !swipe.isRefreshing() && GasRecordActivity.gasRecords != shown);
 		assertEquals(4, list.getAdapter().getCount());
 		assertTrue(swipe.isEnabled());
+	}
+
+	@Test
+	public void carsAnsweredAfterLeavingTheRecordTabAreDropped() throws Exception {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_record, 0);
+		// the tab asks for the cars; the answer waits on the main looper while the screen goes
+		main.get().getSupportFragmentManager().executePendingTransactions();
+		final CarGasRecordFragment tab = fragment(main.get(), CarGasRecordFragment.class);
+		main.pause().stop().destroy();
+		TestSupport.waitFor("cars answer", () -> !((List<?>) ReflectionHelpers.getField(tab, "cars")).isEmpty());
 	}
 
 	@Test
