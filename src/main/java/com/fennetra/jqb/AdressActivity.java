@@ -59,6 +59,8 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
     String address;
 
     LatLonPoint lastPoint;
+    // A confirmed name that waits for its own geocode result to be saved in the history.
+    private String historyName;
     private TextView searchBtn;
     private TextView searchSureBtn;
     private TextView removeHistoryBtn;
@@ -98,11 +100,13 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
 
     /**
      * 存储搜索文字信息
+     * With index < 0 the entry equal to text is dropped, else the entry at index. Returns the index
+     * dropped, or the list's size when none was.
      */
-    private void saveSearchHistory(String text, String key){
+    private int saveSearchHistory(String text, String key, int index){
 
         // Empty text is ignored, so nothing is stored for it.
-        if (text.length() < 1) return;
+        if (text.length() < 1) return -1;
 
         SharedPreferences sp = getSharedPreferences("search_history",MODE_PRIVATE);
         String longhistory = sp.getString(key, "");
@@ -112,17 +116,19 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         String[] tmpHistory = longhistory.split(",");
         SharedPreferences.Editor et = sp.edit();
         ArrayList<String> history = new ArrayList<String>(Arrays.asList(tmpHistory));
-        // An existing equal entry is removed and the text is put first. For example, stored "a,b,"
-        // with text "b" becomes "b,a,". Stored "" with text "b" becomes "b,,".
+        // An existing equal entry (or the one at index) is removed and the text is put first. For
+        // example, stored "a,b," with text "b" becomes "b,a,". Stored "" with text "b" becomes "b,,".
+        int dropped = -1;
         if (history.size() > 0){  // 包含查找到的history,则不用保存，直接调换位置，
             int i; // 但要放到第一个位置
             for (i = 0; i < history.size(); i++){
 
-                if (text.equals(history.get(i))) {
+                if (index < 0 ? text.equals(history.get(i)) : i == index) {
                     history.remove(i);  // 相同，则删除旧的，
                     break;
                 }
             }
+            dropped = i;
             history.add(0, text); // 添加新的;
         }
         if (history.size() > 0){
@@ -136,16 +142,17 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         }else {
             et.putString(key, text +",").commit();
         }
-
+        return dropped;
     }
     /**
-     * Names, latitudes and longitudes go to three separate keys. Loading matches them by index.
+     * Names, latitudes and longitudes go to three separate keys. Loading matches them by index, so
+     * the coordinates drop the entry at the index where the name dropped its old entry.
      */
     void saveAllHistory(String searchEdit,String lat,String lot){
 
-        saveSearchHistory(searchEdit,"search_history");
-        saveSearchHistory(lat,"search_historylat");
-        saveSearchHistory(lot,"search_historylot");
+        int index = saveSearchHistory(searchEdit,"search_history", -1);
+        saveSearchHistory(lat,"search_historylat", index);
+        saveSearchHistory(lot,"search_historylot", index);
 
     }
 
@@ -178,7 +185,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         String[] tmpHistory = longhistory.split(",");
 
         // split never returns an empty array, so these checks do not stop the load when the keys
-        // are empty.
+        // are empty. An empty history splits into one blank entry, which the loop skips.
         if (tmpHistory.length == 0) return;
 
         String longhistorylat = sp.getString("search_historylat", "");
@@ -195,7 +202,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
 
         // Entries are paired by index. The lat and lot arrays must be at least as long as the
         // names array, or indexing past their ends throws.
-        for (int i = 0; i < tmpHistory.length; i++){
+        for (int i = 0; i < tmpHistory.length && tmpHistory[i].length() > 0; i++){
             Map<String, Object> map = new HashMap<String, Object>();
             map.put(mapKeys[0], R.drawable.nav);
             map.put(mapKeys[1], new Param().setValue(tmpHistory[i]).getValue());
@@ -242,10 +249,10 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         searchSureBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                // Uses the point from the previous geocode. The new geocode result starts its own
-                // POI search when it arrives.
-                searchPois(geocodeAddress(searchEdit.getText().toString()));
-                saveAllHistory(searchEdit.getText().toString(), String.valueOf(lastPoint.getLatitude()),String.valueOf(lastPoint.getLongitude()));
+                // The point from the previous geocode belongs to another name. The new geocode
+                // result starts the POI search and saves the name with its point when it arrives.
+                historyName = searchEdit.getText().toString();
+                geocodeAddress(historyName);
 
             }
         });
@@ -331,7 +338,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         // A code of 0 means success. Only the first geocoded address is used, and it updates
-        // address, lastPoint and the POI search.
+        // address, lastPoint and the POI search, and the history when it answers the confirmed name.
         if (rCode == 0) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
@@ -340,6 +347,10 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
                         + address.getFormatAddress();
                 this.address = address.getFormatAddress();
                 lastPoint = address.getLatLonPoint();
+                if (historyName != null && historyName.equals(result.getGeocodeQuery().getLocationName())) {
+                    saveAllHistory(historyName, String.valueOf(lastPoint.getLatitude()),String.valueOf(lastPoint.getLongitude()));
+                    historyName = null;
+                }
                 searchPois(address.getLatLonPoint());
             }
         } else if (rCode == 27) {
@@ -347,7 +358,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         } else if (rCode == 32) {
             ToastUtil.show(AdressActivity.this, "地图key错误");
         } else {
-            ToastUtil.show(AdressActivity.this, rCode);
+            ToastUtil.show(AdressActivity.this, String.valueOf(rCode));
         }
 
     }
@@ -371,7 +382,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         } else if (rCode == 32) {
             ToastUtil.show(AdressActivity.this, "R.string.error_network");
         } else {
-            ToastUtil.show(AdressActivity.this, rCode);
+            ToastUtil.show(AdressActivity.this, String.valueOf(rCode));
         }
 
     }
@@ -397,8 +408,10 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        // A failed search (no result) keeps the rows shown.
+        if (rCode != 0 || result == null) return;
         // The result list is copied first, and then the adapter is rebuilt, which replaces the
-        // history rows.
+        // history rows. The list is shown again if clearing the history hid it.
         ArrayList<PoiItem> info = result.getPois();
         ArrayList<PoiItem> poiItems = new ArrayList<PoiItem>();
         for(int i = 0; i < info.size(); i++) {
@@ -418,6 +431,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         adapter = new AddressAdapter(this);
         adapter.setItems(resultList);
         listView.setAdapter(adapter);
+        listView.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 

@@ -49,7 +49,7 @@ class AdressSearchWatcher implements TextWatcher {
             String addresses = mySharedPreferences.getString(
                     "search_history", "");
             // split never returns an empty array here, so these length checks do not stop an empty
-            // history.
+            // history. It splits into one blank entry, which the loop skips.
             String availableAddresses[] = addresses.split(",");
             if (availableAddresses.length == 0)
                 return;
@@ -70,7 +70,7 @@ class AdressSearchWatcher implements TextWatcher {
             activity.resultList = new ArrayList<Map<String, Object>>();
             // The loop takes its length from the address list, so shorter lat or lot lists would
             // throw out of bounds.
-            for (int i = 0; i < availableAddresses.length; i++) {
+            for (int i = 0; i < availableAddresses.length && availableAddresses[i].length() > 0; i++) {
 
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put(AdressActivity.mapKeys[0], R.drawable.nav);

@@ -136,4 +136,10 @@ public class CityListActivity extends Activity {
         showCities(cities);
         cityListView.setOnItemClickListener(new CityItemClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
 }

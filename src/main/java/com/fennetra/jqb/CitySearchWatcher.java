@@ -25,7 +25,7 @@ class CitySearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String keyword = activity.searchInput.getText().toString().trim();
         try {
-            if (keyword != null) {
+            if (keyword.length() > 0) {
                 activity.letterListView.setVisibility(View.GONE);
             } else {
                 activity.letterListView.setVisibility(View.VISIBLE);

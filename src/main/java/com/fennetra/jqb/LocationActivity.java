@@ -225,7 +225,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     public void onMarkerDrag(Marker marker) {
         String strInfo = marker.getTitle() + "拖动时当前位置:(lat,lng)\n" + "(" + marker.getPosition().latitude + ","
                 + marker.getPosition().longitude + ")";
-        searchAddress(new LatLonPoint(43.89548,87.54558));
+        selectedLatLng = marker.getPosition();
+        searchAddress(new LatLonPoint(selectedLatLng.latitude, selectedLatLng.longitude));
     }
 
     @Override
@@ -319,6 +320,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             if (location != null&& location.getErrorCode() == 0) {
                 screenPoint=aMap.getProjection().toScreenLocation(new LatLng(location.getLatitude(),location.getLongitude()));
                 currentPoint=CoordinateConverter.toLatLonPoint(new LatLng(location.getLatitude(),location.getLongitude()));
+                locationListener.onLocationChanged(location);
                 deactivate();
             } else {
                 String errText = "定位失败," + location.getErrorCode() + ": " + location.getErrorInfo();
@@ -388,6 +390,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                 this.targetPlace = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 String building = regeocodeResult.getRegeocodeAddress().getBuilding();       //楼
                 String township=regeocodeResult.getRegeocodeAddress().getTownship();          //区
+                // Without the township in the address, the whole address is shown.
+                if (township == null || this.targetPlace.indexOf(township) < 0) township = "";
                 //获取地址
                 if (positionText.getText().toString().equals("正在获取位置")||positionText.getText().toString().equals("")) {
                     positionText.setText(this.targetPlace.substring(this.targetPlace.indexOf(township),this.targetPlace.length()));

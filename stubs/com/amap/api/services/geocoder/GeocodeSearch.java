@@ -80,7 +80,7 @@ public class GeocodeSearch {
                     String city = query.getCity() == null ? "" : query.getCity();
                     found.add(new GeocodeAddress(city + name, point));
                 }
-                target.onGeocodeSearched(new GeocodeResult(found), 0);
+                target.onGeocodeSearched(new GeocodeResult(query, found), 0);
             }
         });
     }

@@ -50,6 +50,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import android.graphics.Point;
+import android.location.Location;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import java.util.Locale;
+
 /** The map jobs (J12-J14, J17, J45): pick a place, the stations map, navigation and the address search. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
@@ -264,5 +272,96 @@ public class MapJobsTest {
 		LatLng at = ((MapView) loc.findViewById(R.id.map2)).getMap().getCameraPosition().target;
 		assertEquals((Double) picked.get("lat"), at.latitude, 1e-6);
 		assertTrue(text(loc, R.id.positionTv).startsWith("N"));
+	}
+
+	// J45: a search confirmed before its geocode answers is kept with its own point (not none, not the one before);
+	// two names at the same point keep a row each, and the screen starts again with all of them.
+	@Test
+	public void addressConfirmKeepsEachNameWithItsOwnPoint() throws Exception {
+		AdressActivity search = Robolectric.buildActivity(AdressActivity.class).setup().get();
+		for (String name : new String[]{"N39.91 E116.41", "N30.50 E114.30", "39.91 116.41"}) {
+			((EditText) search.findViewById(R.id.txtfind)).setText(name);
+			search.findViewById(R.id.iv_searchsure).performClick();
+			idle();
+		}
+		ListView rows = (ListView) Robolectric.buildActivity(AdressActivity.class).setup().get().findViewById(R.id.lv);
+		assertEquals(3, rows.getAdapter().getCount());
+		String[][] kept = {{"39.91 116.41", "39.91"}, {"N30.50 E114.30", "30.5"}, {"N39.91 E116.41", "39.91"}};
+		for (int i = 0; i < kept.length; i++) {
+			Map<?, ?> row = (Map<?, ?>) rows.getAdapter().getItem(i);
+			assertEquals(kept[i][0], row.get("txtFind"));
+			assertEquals(kept[i][1], row.get("lat"));
+		}
+	}
+
+	// J45: an empty history lists no blank row, at the start or when the box is emptied; after the history is
+	// cleared a new search shows its places; a failed place or address search leaves them shown.
+	@Test
+	public void addressSearchWithEmptyOrClearedHistoryAndFailedSearches() throws Exception {
+		AdressActivity search = Robolectric.buildActivity(AdressActivity.class).setup().get();
+		ListView rows = (ListView) search.findViewById(R.id.lv);
+		EditText box = (EditText) search.findViewById(R.id.txtfind);
+		assertEquals(0, rows.getAdapter().getCount());
+		box.setText("加油站");
+		TestSupport.waitFor("places", () -> rows.getAdapter().getCount() == 20);
+		box.setText("");
+		assertEquals(0, rows.getAdapter().getCount());
+
+		search.findViewById(R.id.removeHis).performClick();
+		box.setText("加油站");
+		TestSupport.waitFor("places again", () -> rows.getAdapter().getCount() == 20);
+		assertEquals(View.VISIBLE, rows.getVisibility());
+		search.onPoiSearched(null, 1804);
+		search.onGeocodeSearched(null, 1804);
+		assertEquals(20, rows.getAdapter().getCount());
+		assertEquals("1804", ShadowToast.getTextOfLatestToast());
+	}
+
+	// J45's city list: emptying the search box brings the letter index back with every city.
+	@Test
+	public void cityLetterIndexReturnsWhenSearchEmptied() throws Exception {
+		CityListActivity cities = Robolectric.buildActivity(CityListActivity.class).setup().get();
+		EditText box = (EditText) cities.findViewById(R.id.et);
+		box.setText("北京");
+		assertEquals(View.GONE, cities.findViewById(R.id.cityLetterListView).getVisibility());
+		box.setText("");
+		assertEquals(View.VISIBLE, cities.findViewById(R.id.cityLetterListView).getVisibility());
+		assertEquals(17, ((ListView) cities.findViewById(R.id.city_list)).getAdapter().getCount());
+	}
+
+	// J12's picker: the device's fix reaches the map's my-location listener; an address whose township it doesn't
+	// hold is shown whole; a dragged marker is named and returned after the place it is dropped on.
+	@Test
+	public void pickerForwardsFixAndNamesDraggedMarker() throws Exception {
+		Intent pick = new Intent(app, LocationActivity.class).putExtra("geolati", 39.9087).putExtra("geolong", 116.3975);
+		LocationActivity loc = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
+		idle();
+		List<Location> fixes = new ArrayList<Location>();
+		loc.activate(fixes::add);
+		idle();
+		assertEquals(1, fixes.size());
+		assertEquals(39.9087, fixes.get(0).getLatitude(), 1e-6);
+
+		MapView mapView = (MapView) loc.findViewById(R.id.map2);
+		AMap map = mapView.getMap();
+		map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.95, 116.45)));
+		loc.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress("北京市朝阳区东三环中路", "建外街道", null)), 0);
+		assertEquals("北京市朝阳区东三环中路", text(loc, R.id.positionTv));
+		idle();
+
+		Point at = map.getProjection().toScreenLocation(map.getMapScreenMarkers().get(0).getPosition());
+		long t = SystemClock.uptimeMillis();
+		mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, at.x + 200, at.y, 0));
+		mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, at.x + 200, at.y, 0));
+		idle();
+		LatLng dropped = map.getMapScreenMarkers().get(0).getPosition();
+		assertTrue(dropped.longitude > 116.46);
+		assertTrue(shadowOf(loc).clickMenuItem(R.id.rightTopSureBtn));
+		Intent chosen = shadowOf(loc).getResultIntent();
+		String place = chosen.getStringExtra("targetPlace");
+		assertTrue(place, place.startsWith(String.format(Locale.US, "N%.2f E%.2f", dropped.latitude, dropped.longitude)));
+		assertEquals(dropped.longitude, ((LatLng) chosen.getParcelableExtra("targetPoint")).longitude, 1e-9);
 	}
 }
