@@ -166,7 +166,11 @@ public class StationJobsTest {
 		SliderLayout slider = (SliderLayout) main.findViewById(R.id.slider);
 		TestSupport.waitFor("banner", () -> {
 			try {
-				return slider.getCurrentSlider() != null;
+				if (slider.getCurrentSlider() == null) {
+					return false;
+				}
+				slider.stopAutoCycle(); // its 7-second turn to the next slide may come on a slow machine
+				return true;
 			} catch (ArithmeticException noSlidesYet) {
 				// the hot news, a request of its own, may answer after the station list
 				return false;
