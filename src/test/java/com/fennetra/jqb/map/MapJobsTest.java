@@ -12,8 +12,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Point;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +31,8 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.fennetra.jqb.AdressActivity;
 import com.fennetra.jqb.CityListActivity;
 import com.fennetra.jqb.IndexFragment;
@@ -35,6 +41,7 @@ import com.fennetra.jqb.MainActivity;
 import com.fennetra.jqb.NavActivity;
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.TestSupport;
+import com.fennetra.jqb.app.JqbApplication;
 import com.fennetra.jqb.model.Station;
 
 import org.junit.Before;
@@ -48,15 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import android.graphics.Point;
-import android.location.Location;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import com.amap.api.services.geocoder.RegeocodeAddress;
-import com.amap.api.services.geocoder.RegeocodeResult;
 import java.util.Locale;
+import java.util.Map;
 
 /** The map jobs (J12-J14, J17, J45): pick a place, the stations map, navigation and the address search. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +179,7 @@ public class MapJobsTest {
 		openMain();
 		main.findViewById(R.id.fab).performClick();
 		idle();
-		LatLng at = com.fennetra.jqb.app.JqbApplication.getInstance().getLocation();
+		LatLng at = JqbApplication.getInstance().getLocation();
 		assertEquals(39.9087, at.latitude, 1e-6);
 		assertEquals(116.3975, at.longitude, 1e-6);
 		main.findViewById(R.id.fab).performClick();
