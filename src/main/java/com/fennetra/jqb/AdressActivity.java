@@ -52,7 +52,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         RouteSearch.OnRouteSearchListener {
 
     private GeocodeSearch geocodeSearch;
-    private TextView backView;
+    private TextView cityView;
     private String resultText;
     private PoiSearch.Query poiQuery;
     private PoiSearch poiSearch;
@@ -61,7 +61,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
     LatLonPoint lastPoint;
     // A confirmed name that waits for its own geocode result to be saved in the history.
     private String historyName;
-    private TextView searchBtn;
+    private TextView chooseCityBtn;
     private TextView searchSureBtn;
     private TextView removeHistoryBtn;
 
@@ -86,10 +86,10 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
 
             String newText = searchEdit.getText().toString();
             if (newText.length() > 0) {
-                searchBtn.setVisibility(View.GONE);
+                chooseCityBtn.setVisibility(View.GONE);
                 searchSureBtn.setVisibility(View.VISIBLE);
             } else {
-                searchBtn.setVisibility(View.VISIBLE);
+                chooseCityBtn.setVisibility(View.VISIBLE);
                 searchSureBtn.setVisibility(View.GONE);
             }
         }
@@ -148,9 +148,9 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
      * Names, latitudes and longitudes go to three separate keys. Loading matches them by index, so
      * the coordinates drop the entry at the index where the name dropped its old entry.
      */
-    void saveAllHistory(String searchEdit,String lat,String lot){
+    void saveAllHistory(String name,String lat,String lot){
 
-        int index = saveSearchHistory(searchEdit,"search_history", -1);
+        int index = saveSearchHistory(name,"search_history", -1);
         saveSearchHistory(lat,"search_historylat", index);
         saveSearchHistory(lot,"search_historylot", index);
 
@@ -167,9 +167,9 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
      * 按地址名异步地理编码，返回上次解析到的坐标
      */
     public LatLonPoint geocodeAddress(String name) {
-        // The city comes from the text of backView, which is limited to 4 characters by
+        // The city comes from the text of cityView, which is limited to 4 characters by
         // onActivityResult.
-        GeocodeQuery query = new GeocodeQuery(name, backView.getText().toString());
+        GeocodeQuery query = new GeocodeQuery(name, cityView.getText().toString());
         geocodeSearch.getFromLocationNameAsyn(query);
         // The search is asynchronous. The returned point is the one set by an earlier callback and
         // is null before the first geocode has completed.
@@ -226,16 +226,16 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
         listView = (ListView) findViewById(R.id.lv);
 
         searchEdit = (EditText) findViewById(R.id.txtfind);
-        backView = (TextView) findViewById(R.id.iv_back);
+        cityView = (TextView) findViewById(R.id.iv_back);
         searchEdit.addTextChangedListener(textWatcher);
         searchEdit.addTextChangedListener(new AdressSearchWatcher(this));
-        searchBtn = (TextView) findViewById(R.id.iv_search);
+        chooseCityBtn = (TextView) findViewById(R.id.iv_search);
         searchSureBtn = (TextView) findViewById(R.id.iv_searchsure);
         removeHistoryBtn = (TextView) findViewById(R.id.removeHis);
 
         geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(this);
-        searchBtn.setOnClickListener(new View.OnClickListener() {
+        chooseCityBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(AdressActivity.this, CityListActivity.class);
                 // Request code 1000. onActivityResult checks the result code for 1000, not the
@@ -271,7 +271,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
             }
         });
         listView.setOnItemClickListener(new AdressResultItemClickListener(this));
-        backView.setOnClickListener(new View.OnClickListener() {
+        cityView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(AdressActivity.this, CityListActivity.class);
                 startActivityForResult(intent,1000);
@@ -290,9 +290,9 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
                         // The city label keeps at most 4 characters. For example, "乌鲁木齐市" becomes
                         // "乌鲁木齐".
                         if(result.length() > 4){
-                            backView.setText(result.substring(0,4));
+                            cityView.setText(result.substring(0,4));
                         }else{
-                            backView.setText(result);
+                            cityView.setText(result);
                         }
                     }
                     break;
@@ -308,7 +308,7 @@ public class AdressActivity extends BaseActivity implements TextWatcher, View.On
     protected void searchPois(LatLonPoint lp) {
         // Each new search restarts at page 0, with up to 20 items per page.
         pageIndex = 0;
-        poiQuery = new PoiSearch.Query(searchEdit.getText().toString(), "", backView.getText().toString());
+        poiQuery = new PoiSearch.Query(searchEdit.getText().toString(), "", cityView.getText().toString());
         poiQuery.setPageSize(20);// 设置每页最多返回多少条poiitem
         poiQuery.setPageNum(pageIndex);// 设置查第一页
         poiSearch = new PoiSearch(this, poiQuery);
