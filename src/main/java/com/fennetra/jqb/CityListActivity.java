@@ -101,21 +101,21 @@ public class CityListActivity extends Activity {
 
     ArrayList<City> cities;
     EditText searchInput;
-    private TextView locityTv, loaTv, cancelTv;
+    private TextView currentCityTv, closeTv, cancelTv;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {//初始化组件，设置事件监听
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.city_list);
-        locityTv = (TextView) findViewById(R.id.locity);
-        loaTv = (TextView) findViewById(R.id.loa);
+        currentCityTv = (TextView) findViewById(R.id.locity);
+        closeTv = (TextView) findViewById(R.id.loa);
         cancelTv = (TextView) findViewById(R.id.bt_cancle);
         searchInput = (EditText) findViewById(R.id.et);
         overlayView = (TextView) findViewById(R.id.overlay);
         searchInput.addTextChangedListener(textWatcher);
         cancelTv.setOnClickListener(new CityBackListener(this));
-        loaTv.setOnClickListener(new CityCloseListener(this));
+        closeTv.setOnClickListener(new CityCloseListener(this));
         cityListView = (ListView)findViewById(R.id.city_list);
         letterListView = (MyLetterListView)findViewById(R.id.cityLetterListView);
 
