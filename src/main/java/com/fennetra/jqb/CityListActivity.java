@@ -126,7 +126,7 @@ public class CityListActivity extends Activity {
         database = SQLiteDatabase.openOrCreateDatabase(DatabaseCopier.DB_PATH + "/china_city.db", null);
 
 
-        // This needs the database opened above, so it cannot move ahead of line 113.
+        // This needs the database opened above.
         cities = loadAllCities();
         letterListView.setOnTouchingLetterChangedListener(new CityLetterListener(this));
         // The index starts empty here. Nothing in onCreate fills it.
