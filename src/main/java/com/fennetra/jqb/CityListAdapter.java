@@ -31,11 +31,11 @@ class CityListAdapter extends BaseAdapter {
             // 当前汉语拼音首字母
             String currentStr = ((City) list.get(i)).getLetter();
             // 上一个汉语拼音首字母，如果不存在为" "
-            String previewStr = (i - 1) >= 0 ? ((City) list.get(i - 1)).getLetter() : " ";
-            if (!previewStr.equals(currentStr)) {
-                String name = ((City) list.get(i)).getLetter();
-                activity.alphaIndexer.put(name, i);
-                activity.sections[i] = name;
+            String previousStr = (i - 1) >= 0 ? ((City) list.get(i - 1)).getLetter() : " ";
+            if (!previousStr.equals(currentStr)) {
+                String letter = ((City) list.get(i)).getLetter();
+                activity.alphaIndexer.put(letter, i);
+                activity.sections[i] = letter;
             }
         }
     }
@@ -79,11 +79,11 @@ class CityListAdapter extends BaseAdapter {
 
         cityViewHolder.nameView.setText(items.get(position).getName());
         String currentStr = items.get(position).getLetter();
-        String previewStr = (position - 1) >= 0 ? items.get(position - 1)
+        String previousStr = (position - 1) >= 0 ? items.get(position - 1)
                 .getLetter() : " ";
         // Uses the same comparison as the constructor, so headers appear exactly at the rows
         // alphaIndexer points to.
-        if (!previewStr.equals(currentStr)) {
+        if (!previousStr.equals(currentStr)) {
             cityViewHolder.alphaView.setVisibility(View.VISIBLE);
             cityViewHolder.alphaView.setText(currentStr);
         } else {
