@@ -73,7 +73,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     private int                  markerOffsetX      = 0;
     private int                  markerOffsetY      = 0;
     private int                  screenWidth        = 0;
-    int[]         mapOffset     = new int[2];
+    int[]         screenSize    = new int[2];
     private DisplayMetrics        displayMetrics                = null;
     protected   GeocodeSearch    geocodeSearch;
     ActionMenuItemView rightTopSureButton;
@@ -95,7 +95,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         //获取屏幕宽高
         loadScreenMetrics(this);
         //屏幕宽度
-        mapOffset = NetworkUtil.getScreenSize(this);
+        screenSize = NetworkUtil.getScreenSize(this);
         screenWidth = NetworkUtil.getScreenWidth(this);
         super.onCreate(bundle);
         setContentView(R.layout.location);
@@ -103,11 +103,11 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         this.locationIcon = (ImageView)findViewById(R.id.locaionIcon);
         this.positionText = (TextView)findViewById(R.id.positionTv);
         mapView.onCreate(bundle);
-        Bundle bundle2 = this.getIntent().getExtras();
-        if(bundle2.getDouble("geolati", -1.0)!=-1.0&&bundle2.getDouble("geolong", -1.0)!=-1.0)
+        Bundle extras = this.getIntent().getExtras();
+        if(extras.getDouble("geolati", -1.0)!=-1.0&&extras.getDouble("geolong", -1.0)!=-1.0)
         {
-            defaultLatitude = bundle2.getDouble("geolati", -1.0);
-            defaultLongitude = bundle2.getDouble("geolong", -1.0);
+            defaultLatitude = extras.getDouble("geolati", -1.0);
+            defaultLongitude = extras.getDouble("geolong", -1.0);
         }
         initialLatLng=CoordinateConverter.toLatLng(new LatLonPoint(defaultLatitude,defaultLongitude));
         locationIcon.setOnClickListener(new LocationCameraClickListener(this));
@@ -177,11 +177,11 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     /**
      * 加载屏幕尺寸
      *
-     * @param paramContext
+     * @param context
      */
-    public void loadScreenMetrics(Context paramContext) {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((Activity) paramContext).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+    public void loadScreenMetrics(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
     }
 
     @Override
