@@ -33,7 +33,6 @@ class AdressResultItemClickListener implements android.widget.AdapterView.OnItem
         Double lot = Double.parseDouble(lotx.getText().toString());
 
         Intent intent = new Intent();
-        String currentAddress = activity.address;
         LatLonPoint lp=new LatLonPoint(lat, lot);
         intent.putExtra("result", address);
         Bundle bundle = new Bundle();

@@ -27,7 +27,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.Projection;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
@@ -35,7 +34,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.amap.api.maps.model.VisibleRegion;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -164,8 +162,6 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         uiSettings.setTiltGesturesEnabled(false);
         uiSettings.setZoomControlsEnabled(true);
         aMap.setMyLocationEnabled(true);
-        LatLng lng1 = new LatLng(39.341568, 116.346217);
-        LatLng lngs2 = new LatLng(40.005685, 116.351217);
         // 添加中心点标记
         centerMarker = aMap.addMarker(new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
@@ -218,27 +214,20 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     //当地图被长按时执行该方法
     @Override
     public void onMapLongClick(LatLng latLng) {
-        MarkerOptions markerOptions = new MarkerOptions();
     }
 
     @Override
     public void onMarkerDrag(Marker marker) {
-        String strInfo = marker.getTitle() + "拖动时当前位置:(lat,lng)\n" + "(" + marker.getPosition().latitude + ","
-                + marker.getPosition().longitude + ")";
         selectedLatLng = marker.getPosition();
         searchAddress(new LatLonPoint(selectedLatLng.latitude, selectedLatLng.longitude));
     }
 
     @Override
     public void onMarkerDragEnd(Marker marker) {
-        String strInfo = marker.getTitle() + "拖动时当前位置:(lat,lng)\n" + "(" + marker.getPosition().latitude + ","
-                + marker.getPosition().longitude + ")";
     }
 
     @Override
     public void onMarkerDragStart(Marker marker) {
-        String strInfo = marker.getTitle() + "拖动时当前位置:(lat,lng)\n" + "(" + marker.getPosition().latitude + ","
-                + marker.getPosition().longitude + ")";
     }
 
     @Override
@@ -253,7 +242,6 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
-        Projection projection = aMap.getProjection();
         positionText.setText(getString(R.string.getGeoLocation));
         positionText.setTextColor(Color.BLACK);
         canSubmit=false;
@@ -262,8 +250,6 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCameraChangeFinish(final CameraPosition cameraPosition) {
         //region变化拿到中心点，移动marker
-        VisibleRegion visibleRegion=aMap.getProjection().getVisibleRegion();
-
         selectedLatLng = cameraPosition.target;
         Point point = aMap.getProjection().toScreenLocation(cameraPosition.target);
         centerMarker.setPositionByPixels(point.x,point.y);
@@ -388,7 +374,6 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 this.targetPlace = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-                String building = regeocodeResult.getRegeocodeAddress().getBuilding();       //楼
                 String township=regeocodeResult.getRegeocodeAddress().getTownship();          //区
                 // Without the township in the address, the whole address is shown.
                 if (township == null || this.targetPlace.indexOf(township) < 0) township = "";
