@@ -13,7 +13,7 @@ import com.fennetra.jqb.R;
  * Binds each view by id and throws if one is missing from the layout, so every id here must exist
  * in list_item_carinfo.
  */
-public class CarInfoAdapter$ViewHolder$$ViewBinder<T extends CarInfoAdapter$ViewHolder> implements ViewBinder<T> {
+public class CarInfoAdapter$ViewHolder$$ViewBinder<T extends CarInfoAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.<TextView>findRequiredView(source, R.id.carNoTv, "field 'carNoTv'");

@@ -3,6 +3,11 @@ package com.fennetra.jqb.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.app.JqbApplication;
@@ -45,12 +50,12 @@ public class CarInfoAdapter extends ItemAdapter<Car> {
     Result result;
     @Override
     protected View getItemView(final int position, View convertView, ViewGroup parent) {
-        final CarInfoAdapter$ViewHolder holder;
+        final ViewHolder holder;
         if (convertView != null && convertView.getTag() != null)
-            holder = (CarInfoAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         else {
             convertView = getInflater(parent.getContext()).inflate(R.layout.list_item_carinfo, null);
-            holder = new CarInfoAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
         // The tag records which row this reused view is currently bound to.
@@ -65,4 +70,21 @@ public class CarInfoAdapter extends ItemAdapter<Car> {
 
     }
 
+    /**
+     * Holds the row views for reuse; the layout must contain all four ids or binding fails.
+     */
+    public static class ViewHolder {
+        @Bind(R.id.carNoTv)
+        TextView carNoTv;
+        @Bind(R.id.delCarTv)
+        TextView delCarTv;
+        @Bind(R.id.selcCarTv)
+        TextView selcCarTv;
+        @Bind(R.id.carImgIv)
+        ImageView carImgIv;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
 }
