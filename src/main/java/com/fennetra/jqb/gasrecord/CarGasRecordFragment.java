@@ -50,8 +50,7 @@ public class CarGasRecordFragment extends BaseFragment {
     }
 
     private void showLoading() {
-        // 2: loading state of the empty layout
-        errorView.setErrorType(2);
+        errorView.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorView.setVisibility(View.VISIBLE);
     }
 

@@ -3,6 +3,7 @@ package com.fennetra.jqb.gasrecord;
 import com.fennetra.jqb.app.JqbApplication;
 import com.fennetra.jqb.http.JsonResponseHandler;
 import com.fennetra.jqb.model.Car;
+import com.fennetra.jqb.widget.EmptyLayout;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -32,9 +33,9 @@ class CarGasRecordLoader extends JsonResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable e, String content, Object object) {
       JqbApplication.showError(e);
-      // 1 is passed to the empty layout on failure; the loading view stays visible.
+      // The empty layout turns to its error state on failure; the loading view stays visible.
       if (fragment.getView() != null) {
-        fragment.errorView.setErrorType(1);
+        fragment.errorView.setErrorType(EmptyLayout.NETWORK_ERROR);
       }
     }
 

@@ -75,15 +75,13 @@ public class GasRecordActivity extends BaseActivity {
                 errorView.setVisibility(View.GONE);
             }else{
                 errorView.setNoDataContent(getResources().getString(R.string.error_view_no_data));
-                // 3: no-data state of the empty layout
-                errorView.setErrorType(3);
+                errorView.setErrorType(EmptyLayout.NODATA);
                 errorView.setVisibility(View.VISIBLE);
             }
         }
     }
     public void showLoading() {
-            // 2: loading state of the empty layout
-            errorView.setErrorType(2);
+            errorView.setErrorType(EmptyLayout.NETWORK_LOADING);
             errorView.setVisibility(View.VISIBLE);
     }
     

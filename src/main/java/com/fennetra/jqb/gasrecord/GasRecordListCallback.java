@@ -2,6 +2,7 @@ package com.fennetra.jqb.gasrecord;
 
 import com.fennetra.jqb.app.JqbApplication;
 import com.fennetra.jqb.http.JsonResponseHandler;
+import com.fennetra.jqb.widget.EmptyLayout;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -30,8 +31,8 @@ class GasRecordListCallback extends JsonResponseHandler{
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
         JqbApplication.showError(throwable);
-        // Error type 1 is set on the activity's error view whenever a request fails.
-        activity.errorView.setErrorType(1);
+        // The error state is set on the activity's error view whenever a request fails.
+        activity.errorView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
