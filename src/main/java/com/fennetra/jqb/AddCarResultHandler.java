@@ -32,8 +32,7 @@ class AddCarResultHandler extends ApiResponseHandler{
         // prefix and the typed number, in upper case.
         if(!TextUtils.isEmpty(activity.car.getUsercarid())){
             Intent intent = new Intent();
-            String result=(activity.shortProcopy.getText().toString()+activity.carNoEt.getText().toString()).toUpperCase();
-            activity.car.setCarno(result);
+            activity.car.setCarno((activity.shortProcopy.getText().toString()+activity.carNoEt.getText().toString()).toUpperCase());
             activity.car.setLabelno(activity.carLabelEt.getText().toString());
             intent.putExtra("car", activity.car);
             activity.setResult(Activity.RESULT_OK, intent);

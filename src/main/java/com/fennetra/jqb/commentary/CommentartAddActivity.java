@@ -71,8 +71,7 @@ public class CommentartAddActivity extends BaseActivity {
     protected void readIntentExtras(Bundle savedInstanceState) {
         // All fields keep their defaults when the intent carries no extras, so hasCommentary stays
         // false and the form opens editable.
-        Bundle bundle = new Bundle();
-        bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             hasCommentary = bundle.getBoolean("isHas");
             commentId = bundle.getString("comid");

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -64,8 +63,7 @@ public class CommentaryListAdapter extends BaseAdapter {
 			holder = (CommentaryListItemHolder) view.getTag();
 		}
 
-		Map<String, String> item = new HashMap<String, String>();
-		item = items.get(position);
+		Map<String, String> item = items.get(position);
 
 		// A missing key gives null, which leaves that text view empty.
 		holder.firstText.setText(item.get("commentContext"));

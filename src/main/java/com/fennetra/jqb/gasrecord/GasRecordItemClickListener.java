@@ -19,8 +19,7 @@ class GasRecordItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         
         // Indexes the static list, so it must be in the same order as the adapter.
-        GasRecord record =
-                (GasRecord)GasRecordActivity.gasRecords.get(position);
+        GasRecord record = GasRecordActivity.gasRecords.get(position);
        
         
         Bundle bundle = new Bundle();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -61,8 +60,7 @@ public class   MessageListAdapter extends BaseAdapter {
             holder = (MessageListItemViewHolder) convertView.getTag();
         }
 
-        Map<String,String> map = new HashMap<String,String>();
-        map = items.get(position);
+        Map<String,String> map = items.get(position);
 
         // A missing key gives null, which leaves that TextView blank.
         holder.dateView.setText(map.get("pay_date"));

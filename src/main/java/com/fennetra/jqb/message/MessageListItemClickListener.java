@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.fennetra.jqb.model.PayRecord;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,9 +22,8 @@ class MessageListItemClickListener implements android.widget.AdapterView.OnItemC
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         Intent intent = new Intent(activity, MessageDetailActivity.class);
-        Map<String, String> map = new HashMap<String, String>();
         // The detail screen reads the row as a PayRecord under "payRecord".
-        map = (Map<String, String>) activity.messageList.get(i);
+        Map<String, String> map = activity.messageList.get(i);
         Bundle bundle = new Bundle();
         bundle.putSerializable("payRecord", new PayRecord().setPtime(map.get("pay_date")).setPlace(map.get("pay_place"))
                 .setSpay(map.get("should_pay")).setApay(map.get("actual_pay")));
