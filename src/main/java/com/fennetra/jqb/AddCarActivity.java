@@ -50,7 +50,7 @@ public class AddCarActivity extends BaseActivity {
      * leaves the other unchanged.
      */
     public static final String[] provinceCodes = {"新", "京",  "吉", "黑", "辽", "冀", "津", "豫", "a", "b", "c", "d"};
-    ArrayAdapter carAdapter;
+    ArrayAdapter provinceAdapter;
 
     /**
      * One handler per activity, reused by every submit.
@@ -72,9 +72,9 @@ public class AddCarActivity extends BaseActivity {
         ButterKnife.bind(this);
         //创建一个数组适配器
         List<String> strList = Arrays.asList(new String[]{"新","京", "津", "沪", "渝","宁","藏","桂","蒙","港","澳","黑","滇","吉","皖","鲁","晋","粤","桂","苏","赣","冀","豫","浙","琼","鄂","湘","甘","闽","川","贵","辽","陕","青","台"});
-        carAdapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item,strList);
-        carAdapter.setDropDownViewResource(R.layout.itempro);
-        shortPro.setAdapter(carAdapter);
+        provinceAdapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item,strList);
+        provinceAdapter.setDropDownViewResource(R.layout.itempro);
+        shortPro.setAdapter(provinceAdapter);
         shortPro.setOnItemSelectedListener(new AddCarSpinnerListener(this));
 
     }

@@ -16,7 +16,7 @@ class AddCarSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Uses the item's toString for the displayed text.
-        this.activity.shortProcopy.setText(this.activity.carAdapter.getItem(position).toString());
+        this.activity.shortProcopy.setText(this.activity.provinceAdapter.getItem(position).toString());
     }
 
     public void onNothingSelected(AdapterView<?> parent) {

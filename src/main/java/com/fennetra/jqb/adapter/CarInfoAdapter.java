@@ -46,7 +46,7 @@ public class CarInfoAdapter extends ItemAdapter<Car> {
      * Index of the row whose unbind is in flight; the unbind callback removes this index from
      * items.
      */
-    int position;
+    int unbindPosition;
     Result result;
     @Override
     protected View getItemView(final int position, View convertView, ViewGroup parent) {

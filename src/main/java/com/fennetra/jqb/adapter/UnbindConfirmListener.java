@@ -17,13 +17,13 @@ class UnbindConfirmListener implements OnConfirmListener {
     }
 
     @Override
-    public void onConfirm(int witch) {
+    public void onConfirm(int which) {
         if(NetworkUtil.isNetworkAvailable()){
             ((BaseActivity) owner.adapter.context).showProgress();
             JqbApi.deleteCar(JqbApplication.getInstance().getCurrentUserId(),"",
                     owner.car.getUsercarid(),owner.adapter.unbindCallback);
             // Set after the request is issued; the success handler removes items at this index.
-            owner.adapter.position = owner.position;
+            owner.adapter.unbindPosition = owner.position;
         }else
             JqbApplication.showToast(R.string.tip_no_internet);
     }

@@ -26,7 +26,7 @@ class UnbindResultCallback extends ApiResponseHandler {
             JqbApplication.showToast(R.string.method_suc);
             // Uses the last stored position, so a second unbind started before this response
             // arrives would remove the wrong row.
-            adapter.items.remove(adapter.position);
+            adapter.items.remove(adapter.unbindPosition);
             adapter.notifyDataSetChanged();
         }else
             JqbApplication.showToast(adapter.context.getResources().getString(R.string.method_failed)+":"+adapter.result.getResult());
