@@ -147,11 +147,11 @@ public class CommentartAddActivity extends BaseActivity {
                 }
 
                 // The rating is sent as its float text, so 4 stars goes out as "4.0".
-                float n = ratingBar.getRating();
+                float rating = ratingBar.getRating();
 
                 showLoading(R.string.loading);
                 JqbApi.addComment(userId, userToken, gasTime, carId
-                		, stationName, n + "", userName, content, resultHandler);
+                		, stationName, rating + "", userName, content, resultHandler);
                 break;
         }
     }

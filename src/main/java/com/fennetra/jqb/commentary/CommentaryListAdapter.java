@@ -53,8 +53,8 @@ public class CommentaryListAdapter extends BaseAdapter {
 		
 		if (view == null) {
 			view = inflater.inflate(R.layout.commentary_list_item, null);
-			holder.firstText = (TextView) view.findViewById(R.id.item_first);
-			holder.secondText = (TextView) view.findViewById(R.id.item_two);
+			holder.contentText = (TextView) view.findViewById(R.id.item_first);
+			holder.dateText = (TextView) view.findViewById(R.id.item_two);
 
 
 			// The holder is stored on the view so a reused row skips the findViewById lookups.
@@ -66,8 +66,8 @@ public class CommentaryListAdapter extends BaseAdapter {
 		Map<String, String> item = items.get(position);
 
 		// A missing key gives null, which leaves that text view empty.
-		holder.firstText.setText(item.get("commentContext"));
-		holder.secondText.setText(item.get("commentDate"));
+		holder.contentText.setText(item.get("commentContext"));
+		holder.dateText.setText(item.get("commentDate"));
 		return view;
 	}
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
  */
 class CommentaryListItemHolder {
   final CommentaryListAdapter adapter;
-  TextView firstText;
-  TextView secondText;
+  TextView contentText;
+  TextView dateText;
 
   CommentaryListItemHolder(CommentaryListAdapter adapter) {
     this.adapter = adapter;

@@ -20,10 +20,10 @@ class MessageItemClickListener implements android.widget.AdapterView.OnItemClick
         this.fragment = fragment;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), MessageDetailActivity.class);
         // The detail screen reads the row as a PayRecord under "payRecord".
-        Map<String, String> map = fragment.messageList.get(i);
+        Map<String, String> map = fragment.messageList.get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("payRecord", new PayRecord().setPtime(map.get("pay_date")).setPlace(map.get("pay_place"))
                 .setSpay(map.get("should_pay")).setApay(map.get("actual_pay")));

@@ -20,10 +20,10 @@ class MessageListItemClickListener implements android.widget.AdapterView.OnItemC
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, MessageDetailActivity.class);
         // The detail screen reads the row as a PayRecord under "payRecord".
-        Map<String, String> map = activity.messageList.get(i);
+        Map<String, String> map = activity.messageList.get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("payRecord", new PayRecord().setPtime(map.get("pay_date")).setPlace(map.get("pay_place"))
                 .setSpay(map.get("should_pay")).setApay(map.get("actual_pay")));
