@@ -106,7 +106,7 @@ public class AddCarActivity extends BaseActivity {
                 wheelView.setOffset(1);
                 wheelView.setItems(Arrays.asList(provinceCodes));
                 wheelView.setSeletion(1);
-                wheelView.setOnWheelViewListener(new AddCarCallback(this));
+                wheelView.setOnWheelViewListener(new AddCarWheelCallback(this));
 
 
                 break;

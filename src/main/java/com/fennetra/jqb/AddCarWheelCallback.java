@@ -1,9 +1,9 @@
 package com.fennetra.jqb;
 
-class AddCarCallback extends WheelChangeCallback {
+class AddCarWheelCallback extends WheelChangeCallback {
   final AddCarActivity activity;
 
-  AddCarCallback(AddCarActivity activity) {
+  AddCarWheelCallback(AddCarActivity activity) {
     this.activity = activity;
   }
 
