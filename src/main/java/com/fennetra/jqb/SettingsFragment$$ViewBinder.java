@@ -18,30 +18,30 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
         view = (View) finder.findRequiredView(source, R.id.tb_map_default, "field 'tbMapDefault' and method 'onClick'");
 
         target.tbMapDefault =  (ToggleButton) finder.castView(view, R.id.tb_map_default, "field 'tbMapDefault'");
-        view.setOnClickListener(new SettingsClickListenerOne(this, target));
+        view.setOnClickListener(new SettingsMapDefaultClickListener(this, target));
         target.rlMapDefault =  (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_map_default, "field 'rlMapDefault'"), R.id.rl_map_default, "field 'rlMapDefault'");
         view = (View) finder.findRequiredView(source, R.id.rl_about, "field 'rlAbout' and method 'onClick'");
 
         target.rlAbout = (RelativeLayout) finder.castView(view, R.id.rl_about, "field 'rlAbout'");
-        view.setOnClickListener(new SettingsClickListenerTwo(this, target));
+        view.setOnClickListener(new SettingsAboutClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.rl_quickpay, "field 'rlQuickpay' and method 'onClick'");
 
         target.rlQuickpay =  (RelativeLayout) finder.castView(view, R.id.rl_quickpay, "field 'rlQuickpay'");
-        view.setOnClickListener(new SettingsClickListenerThree(this, target));
+        view.setOnClickListener(new SettingsQuickPayClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.exit_btn, "field 'exitBtn' and method 'onClick'");
 
         target.exitBtn =  (Button) finder.castView(view, R.id.exit_btn, "field 'exitBtn'");
-        view.setOnClickListener(new SettingsClickListenerFour(this, target));
+        view.setOnClickListener(new SettingsExitClickListener(this, target));
         // rl_clean_cache is bound to the field named rlEdPwd.
         view = (View) finder.findRequiredView(source, R.id.rl_clean_cache, "field 'rlEdPwd' and method 'onClick'");
 
         target.rlEdPwd =  (RelativeLayout) finder.castView(view, R.id.rl_clean_cache, "field 'rlEdPwd'");
-        view.setOnClickListener(new SettingsFragmentClickListener1(this, target));
+        view.setOnClickListener(new SettingsCleanCacheClickListener(this, target));
         target.ccTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.ccTv, "field 'ccTv'"), R.id.ccTv, "field 'ccTv'");
         view = (View) finder.findRequiredView(source, R.id.rl_multi_lang, "field 'rlMultiLang' and method 'onClick'");
 
         target.rlMultiLang =  (RelativeLayout) finder.castView(view, R.id.rl_multi_lang, "field 'rlMultiLang'");
-        view.setOnClickListener(new SettingsFragmentClickListener2(this, target));
+        view.setOnClickListener(new SettingsMultiLangClickListener(this, target));
         target.langTv =  (TextView) finder.castView((View) finder.findRequiredView(source, R.id.langTv, "field 'langTv'"), R.id.langTv, "field 'langTv'");
         target.lr =  (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.lr, "field 'lr'"), R.id.lr, "field 'lr'");
         target.rh =  (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.rh, "field 'rh'"), R.id.rh, "field 'rh'");

@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fourth debounced settings binding, forwarding to the shared handler.
+ * Debounced binding of the quick pay row, forwarding to the shared handler.
  */
-class SettingsClickListenerFour extends DebouncingOnClickListener {
+class SettingsQuickPayClickListener extends DebouncingOnClickListener {
     final SettingsFragment$$ViewBinder binder;
     final SettingsFragment fragment;
 
-    SettingsClickListenerFour(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
+    SettingsQuickPayClickListener(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
         this.binder = viewBinder;
         this.fragment = settingsFragment;
     }
 
     public void doClick(View view) {
-        // The same onClick serves every bound settings view.
+        // Dispatch within the fragment relies on the view id.
         this.fragment.onClick(view);
     }
 }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the fragment's shared onClick, which tells the views apart by the
  * passed view.
  */
-class SettingsFragmentClickListener2 extends DebouncingOnClickListener {
+class SettingsCleanCacheClickListener extends DebouncingOnClickListener {
   final SettingsFragment$$ViewBinder binder;
 
   final SettingsFragment fragment;
 
-  SettingsFragmentClickListener2(SettingsFragment$$ViewBinder binder, SettingsFragment fragment) {
+  SettingsCleanCacheClickListener(SettingsFragment$$ViewBinder binder, SettingsFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced binding forwarding to the settings fragment's onClick.
  */
-class SettingsClickListenerOne extends DebouncingOnClickListener {
+class SettingsMapDefaultClickListener extends DebouncingOnClickListener {
     final SettingsFragment$$ViewBinder binder;
     final SettingsFragment fragment;
 
-    SettingsClickListenerOne(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
+    SettingsMapDefaultClickListener(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
         this.binder = viewBinder;
         this.fragment = settingsFragment;
     }

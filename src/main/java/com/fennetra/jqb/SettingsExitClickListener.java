@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced settings binding, forwarding to the shared handler.
+ * Debounced binding of the exit button, forwarding to the shared handler.
  */
-class SettingsClickListenerThree extends DebouncingOnClickListener {
+class SettingsExitClickListener extends DebouncingOnClickListener {
     final SettingsFragment$$ViewBinder binder;
     final SettingsFragment fragment;
 
-    SettingsClickListenerThree(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
+    SettingsExitClickListener(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
         this.binder = viewBinder;
         this.fragment = settingsFragment;
     }
 
     public void doClick(View view) {
-        // Dispatch within the fragment relies on the view id.
+        // The same onClick serves every bound settings view.
         this.fragment.onClick(view);
     }
 }

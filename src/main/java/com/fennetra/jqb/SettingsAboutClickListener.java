@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced settings binding with the same shared handler.
+ * Debounced binding of the about row, with the same shared handler.
  */
-class SettingsClickListenerTwo extends DebouncingOnClickListener {
+class SettingsAboutClickListener extends DebouncingOnClickListener {
     final SettingsFragment$$ViewBinder binder;
     final SettingsFragment fragment;
 
-    SettingsClickListenerTwo(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
+    SettingsAboutClickListener(SettingsFragment$$ViewBinder viewBinder, SettingsFragment settingsFragment) {
         this.binder = viewBinder;
         this.fragment = settingsFragment;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the fragment's shared onClick, which tells the views apart by the
  * passed view.
  */
-class SettingsFragmentClickListener1 extends DebouncingOnClickListener {
+class SettingsMultiLangClickListener extends DebouncingOnClickListener {
   final SettingsFragment$$ViewBinder binder;
 
   final SettingsFragment fragment;
 
-  SettingsFragmentClickListener1(SettingsFragment$$ViewBinder binder, SettingsFragment fragment) {
+  SettingsMultiLangClickListener(SettingsFragment$$ViewBinder binder, SettingsFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }
