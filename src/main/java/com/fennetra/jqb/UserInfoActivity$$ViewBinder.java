@@ -21,27 +21,27 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     target.rl_change_head = finder.castView(view, R.id.rl_change_head, "field 'rl_change_head'");
     // Listeners get both this binder and the target.
     view.setOnClickListener(
-      new UserInfoFirstClickListener(this, target));
+      new UserInfoChangeHeadClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_change_mobile, "field 'rl_change_mobile' and method 'onClick'");
     target.rl_change_mobile = finder.castView(view, R.id.rl_change_mobile, "field 'rl_change_mobile'");
     view.setOnClickListener(
-      new UserInfoSecondClickListener(this, target));
+      new UserInfoChangeMobileClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_bind_car, "field 'rl_bind_car' and method 'onClick'");
     target.rl_bind_car = finder.castView(view, R.id.rl_bind_car, "field 'rl_bind_car'");
     view.setOnClickListener(
-      new UserInfoThirdClickListener(this, target));
+      new UserInfoBindCarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.update_pwd_rl, "field 'update_pwd_rl' and method 'onClick'");
     target.update_pwd_rl = finder.castView(view, R.id.update_pwd_rl, "field 'update_pwd_rl'");
     view.setOnClickListener(
-      new UserInfoFourthClickListener(this, target));
+      new UserInfoUpdatePwdClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onClick'");
     target.iv_avatar = finder.castView(view, R.id.iv_avatar, "field 'iv_avatar'");
     view.setOnClickListener(
-      new UserInfoFifthClickListener(this, target));
+      new UserInfoAvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_logout, "field 'btn_logout' and method 'onClick'");
     target.btn_logout = finder.castView(view, R.id.btn_logout, "field 'btn_logout'");
     view.setOnClickListener(
-      new UserInfoSixthClickListener(this, target));
+      new UserInfoLogoutButtonClickListener(this, target));
     // The mobile text view is bound without any click handler.
     target.userinfo_mobile_tv = finder.castView(finder.findRequiredView(source, R.id.userinfo_mobile_tv, "field 'userinfo_mobile_tv'"), R.id.userinfo_mobile_tv, "field 'userinfo_mobile_tv'");
   }

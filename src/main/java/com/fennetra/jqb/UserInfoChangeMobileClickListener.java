@@ -7,13 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click on to the activity's shared onClick.
  */
-class UserInfoSixthClickListener extends DebouncingOnClickListener {
-
+class UserInfoChangeMobileClickListener extends DebouncingOnClickListener {
     final UserInfoActivity$$ViewBinder binder;
 
     final UserInfoActivity activity;
 
-    UserInfoSixthClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
+    UserInfoChangeMobileClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,13 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click on to the activity's shared onClick.
  */
-class UserInfoFirstClickListener extends DebouncingOnClickListener {
-
+class UserInfoBindCarClickListener extends DebouncingOnClickListener {
     final UserInfoActivity$$ViewBinder binder;
 
     final UserInfoActivity activity;
 
-    UserInfoFirstClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
+    UserInfoBindCarClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,12 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click on to the activity's shared onClick.
  */
-class UserInfoThirdClickListener extends DebouncingOnClickListener {
+class UserInfoChangeHeadClickListener extends DebouncingOnClickListener {
+
     final UserInfoActivity$$ViewBinder binder;
 
     final UserInfoActivity activity;
 
-    UserInfoThirdClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
+    UserInfoChangeHeadClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

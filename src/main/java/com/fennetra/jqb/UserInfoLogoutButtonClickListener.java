@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click on to the activity's shared onClick.
  */
-class UserInfoFifthClickListener extends DebouncingOnClickListener {
+class UserInfoLogoutButtonClickListener extends DebouncingOnClickListener {
 
     final UserInfoActivity$$ViewBinder binder;
 
     final UserInfoActivity activity;
 
-    UserInfoFifthClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
+    UserInfoLogoutButtonClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

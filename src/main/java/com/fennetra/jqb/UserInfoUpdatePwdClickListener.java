@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click on to the activity's shared onClick.
  */
-class UserInfoSecondClickListener extends DebouncingOnClickListener {
+class UserInfoUpdatePwdClickListener extends DebouncingOnClickListener {
     final UserInfoActivity$$ViewBinder binder;
 
     final UserInfoActivity activity;
 
-    UserInfoSecondClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
+    UserInfoUpdatePwdClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

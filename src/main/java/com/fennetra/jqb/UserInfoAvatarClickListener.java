@@ -7,12 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click on to the activity's shared onClick.
  */
-class UserInfoFourthClickListener extends DebouncingOnClickListener {
+class UserInfoAvatarClickListener extends DebouncingOnClickListener {
+
     final UserInfoActivity$$ViewBinder binder;
 
     final UserInfoActivity activity;
 
-    UserInfoFourthClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
+    UserInfoAvatarClickListener(UserInfoActivity$$ViewBinder binder,UserInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
