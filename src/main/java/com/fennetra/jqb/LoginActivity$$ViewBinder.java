@@ -17,13 +17,13 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     target.mEtPassword = finder.castView(view, R.id.et_password, "field 'mEtPassword'");
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
     target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
-    view.setOnClickListener(new LoginActivityFirstClickListener(this, target));
+    view.setOnClickListener(new LoginButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
     target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'");
-    view.setOnClickListener(new LoginActivitySecondClickListener(this, target));
+    view.setOnClickListener(new LoginRegisterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.unforget, "field 'unforget' and method 'onClick'");
     target.unforget = finder.castView(view, R.id.unforget, "field 'unforget'");
-    view.setOnClickListener(new LoginActivityThirdClickListener(this, target));
+    view.setOnClickListener(new LoginForgetPwdClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

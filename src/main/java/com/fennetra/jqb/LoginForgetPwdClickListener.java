@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that forwards the view to LoginActivity.onClick, which decides by the view what
  * to do.
  */
-class LoginActivityThirdClickListener extends DebouncingOnClickListener {
+class LoginForgetPwdClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginActivityThirdClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginForgetPwdClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that forwards the view to LoginActivity.onClick, which decides by the view what
  * to do.
  */
-class LoginActivitySecondClickListener extends DebouncingOnClickListener {
+class LoginRegisterClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginActivitySecondClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginRegisterClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

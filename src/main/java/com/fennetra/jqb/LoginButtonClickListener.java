@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that forwards the view to LoginActivity.onClick, which decides by the view what
  * to do.
  */
-class LoginActivityFirstClickListener extends DebouncingOnClickListener {
+class LoginButtonClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginActivityFirstClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginButtonClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
