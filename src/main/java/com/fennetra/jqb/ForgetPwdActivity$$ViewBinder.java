@@ -22,13 +22,13 @@ public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implemen
     view = finder.findRequiredView(source, R.id.btn_get_sms_num, "field 'btnGetSmsNum' and method 'onClick'");
     target.btnGetSmsNum = finder.castView(view, R.id.btn_get_sms_num, "field 'btnGetSmsNum'");
     // This view is the SMS button. Its click listener is attached here, not in the activity.
-    view.setOnClickListener(new ForgetPwdFirstClickListener(this, target));
+    view.setOnClickListener(new ForgetPwdSmsNumClickListener(this, target));
     view = finder.findRequiredView(source, R.id.smsInfo, "field 'smsInfo'");
     target.smsInfo = finder.castView(view, R.id.smsInfo, "field 'smsInfo'");
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
     target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
     // The confirm button gets its own listener, separate from the SMS button's.
-    view.setOnClickListener(new ForgetPwdSecondClickListener(this, target));
+    view.setOnClickListener(new ForgetPwdConfirmClickListener(this, target));
     view = finder.findRequiredView(source, R.id.registerPanel1, "field 'registerPanel1'");
     target.registerPanel1 = finder.castView(view, R.id.registerPanel1, "field 'registerPanel1'");
   }

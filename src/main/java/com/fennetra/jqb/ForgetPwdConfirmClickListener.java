@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to the activity's onClick. The debouncing base class drops a click that comes
  * right after another.
  */
-class ForgetPwdSecondClickListener extends DebouncingOnClickListener {
+class ForgetPwdConfirmClickListener extends DebouncingOnClickListener {
 
-    ForgetPwdSecondClickListener(ForgetPwdActivity$$ViewBinder binder, ForgetPwdActivity activity) {
+    ForgetPwdConfirmClickListener(ForgetPwdActivity$$ViewBinder binder, ForgetPwdActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

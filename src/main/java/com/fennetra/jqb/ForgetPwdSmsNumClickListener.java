@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to the activity's onClick. The debouncing base class drops a click that comes
  * right after another.
  */
-class ForgetPwdFirstClickListener extends DebouncingOnClickListener {
+class ForgetPwdSmsNumClickListener extends DebouncingOnClickListener {
 
-    ForgetPwdFirstClickListener(ForgetPwdActivity$$ViewBinder binder, ForgetPwdActivity activity) {
+    ForgetPwdSmsNumClickListener(ForgetPwdActivity$$ViewBinder binder, ForgetPwdActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
