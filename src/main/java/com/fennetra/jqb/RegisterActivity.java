@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Created in onCreate, so onClick must not run before onCreate has finished.
      */
-    SmsCountDownTimer smsTimer;
+    RegisterSmsCountDownTimer smsTimer;
 
     /**
      * Read by the submit branch; while it is null or has no message id, submitting shows the
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Built once per activity with 1000 * 120 = 120000 and a step of 1000; each code request
         // restarts this same timer.
-        smsTimer = new SmsCountDownTimer(RegisterActivity.this, 1000 * 120, 1000);
+        smsTimer = new RegisterSmsCountDownTimer(RegisterActivity.this, 1000 * 120, 1000);
         mobileEt.addTextChangedListener(new PhoneNumberWatcher(mobileEt));
 
         //接收传递过来的数据

@@ -49,7 +49,7 @@ public class UnForgetPwdActivity extends BaseActivity {
      * Created in onCreate, so it is null until then; a click handled before onCreate finishes
      * would fail at start().
      */
-    SmsCountDownTimer2 countdownTimer;
+    UnForgetPwdSmsCountDownTimer countdownTimer;
     /**
      * Stays null until the code request answers, and confirm refuses to proceed while it is null or
      * has no message id.
@@ -185,7 +185,7 @@ public class UnForgetPwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Countdown of 120000 ms ticking every 1000 ms, which gives 120 ticks.
-        countdownTimer = new SmsCountDownTimer2(this,
+        countdownTimer = new UnForgetPwdSmsCountDownTimer(this,
                 120000,
                 1000);
         // Formats the number with spaces while typing; every use must strip them.

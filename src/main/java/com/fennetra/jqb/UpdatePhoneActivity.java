@@ -59,7 +59,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     /**
      * Created in onCreate; null before then.
      */
-    SmsCountDownTimer3 countdownTimer;
+    UpdatePhoneSmsCountDownTimer countdownTimer;
     /**
      * Set only by the code request answer; confirm refuses to submit while it is null or has no
      * message id.
@@ -161,7 +161,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // 120000 ms total in 1000 ms steps, which gives 120 ticks.
-        countdownTimer = new SmsCountDownTimer3(this,
+        countdownTimer = new UpdatePhoneSmsCountDownTimer(this,
                 120000,
                 1000);
         mobileEt.addTextChangedListener(new PhoneNumberWatcher(mobileEt));

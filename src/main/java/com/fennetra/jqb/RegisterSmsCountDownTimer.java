@@ -5,11 +5,11 @@ import android.os.CountDownTimer;
 /**
  * Countdown for the SMS code button: disabled and grey while ticking, re-enabled at the end.
  */
-class SmsCountDownTimer extends CountDownTimer {
+class RegisterSmsCountDownTimer extends CountDownTimer {
 
     final RegisterActivity activity;
 
-    public SmsCountDownTimer(RegisterActivity registerActivity, long millisInFuture, long countDownInterval) {
+    public RegisterSmsCountDownTimer(RegisterActivity registerActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = registerActivity;
     }

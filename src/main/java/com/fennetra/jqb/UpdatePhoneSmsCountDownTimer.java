@@ -6,11 +6,11 @@ import android.os.CountDownTimer;
  * Runs the wait before another SMS code can be asked for, and keeps the button's look in step with
  * it.
  */
-class SmsCountDownTimer3 extends CountDownTimer {
+class UpdatePhoneSmsCountDownTimer extends CountDownTimer {
 
     final UpdatePhoneActivity activity;
 
-    public SmsCountDownTimer3(UpdatePhoneActivity activity, long millisInFuture, long countDownInterval) {
+    public UpdatePhoneSmsCountDownTimer(UpdatePhoneActivity activity, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
         this.activity=activity;
 	}

@@ -2,11 +2,11 @@ package com.fennetra.jqb;
 
 import android.os.CountDownTimer;
 
-class SmsCountDownTimer2 extends CountDownTimer {
+class UnForgetPwdSmsCountDownTimer extends CountDownTimer {
     //重新获取验证码按钮的计时器
     final UnForgetPwdActivity activity;
 
-    public SmsCountDownTimer2(UnForgetPwdActivity activity, long millisInFuture, long countDownInterval) {
+    public UnForgetPwdSmsCountDownTimer(UnForgetPwdActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
