@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced register-screen binding, also forwarding to onClick.
+ * Debounced binding of the confirm button, also forwarding to onClick.
  */
-class RegisterClickListenerTwo extends DebouncingOnClickListener {
+class RegisterConfirmClickListener extends DebouncingOnClickListener {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterClickListenerTwo(RegisterActivity$$ViewBinder viewBinder, RegisterActivity registerActivity) {
+    RegisterConfirmClickListener(RegisterActivity$$ViewBinder viewBinder, RegisterActivity registerActivity) {
         this.binder = viewBinder;
         this.activity = registerActivity;
     }

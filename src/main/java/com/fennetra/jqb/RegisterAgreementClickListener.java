@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced register-screen binding, forwarding to the same handler.
+ * Debounced binding of the agreement text, forwarding to the same handler.
  */
-class RegisterClickListenerThree extends DebouncingOnClickListener {
+class RegisterAgreementClickListener extends DebouncingOnClickListener {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterClickListenerThree(RegisterActivity$$ViewBinder viewBinder, RegisterActivity registerActivity) {
+    RegisterAgreementClickListener(RegisterActivity$$ViewBinder viewBinder, RegisterActivity registerActivity) {
         this.binder = viewBinder;
         this.activity = registerActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding that forwards to the register activity's onClick.
  */
-class RegisterClickListenerOne extends DebouncingOnClickListener {
+class RegisterSmsNumClickListener extends DebouncingOnClickListener {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterClickListenerOne(RegisterActivity$$ViewBinder viewBinder, RegisterActivity registerActivity) {
+    RegisterSmsNumClickListener(RegisterActivity$$ViewBinder viewBinder, RegisterActivity registerActivity) {
         this.binder = viewBinder;
         this.activity = registerActivity;
     }
