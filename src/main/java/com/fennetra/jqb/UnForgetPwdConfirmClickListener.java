@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UnForgetPwdClickListener1 extends DebouncingOnClickListener {
+class UnForgetPwdConfirmClickListener extends DebouncingOnClickListener {
   final UnForgetPwdActivity$$ViewBinder binder;
 
   final UnForgetPwdActivity activity;
 
-  UnForgetPwdClickListener1(UnForgetPwdActivity$$ViewBinder binder, UnForgetPwdActivity activity) {
+  UnForgetPwdConfirmClickListener(UnForgetPwdActivity$$ViewBinder binder, UnForgetPwdActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

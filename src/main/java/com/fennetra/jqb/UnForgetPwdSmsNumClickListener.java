@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UnForgetPwdClickListener2 extends DebouncingOnClickListener {
+class UnForgetPwdSmsNumClickListener extends DebouncingOnClickListener {
   final UnForgetPwdActivity$$ViewBinder binder;
 
   final UnForgetPwdActivity activity;
 
-  UnForgetPwdClickListener2(UnForgetPwdActivity$$ViewBinder binder, UnForgetPwdActivity activity) {
+  UnForgetPwdSmsNumClickListener(UnForgetPwdActivity$$ViewBinder binder, UnForgetPwdActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
