@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpdatePhoneClickListener1 extends DebouncingOnClickListener {
+class UpdatePhoneNextStepClickListener extends DebouncingOnClickListener {
   final UpdatePhoneActivity$$ViewBinder binder;
 
   final UpdatePhoneActivity activity;
 
-  UpdatePhoneClickListener1(UpdatePhoneActivity$$ViewBinder binder, UpdatePhoneActivity activity) {
+  UpdatePhoneNextStepClickListener(UpdatePhoneActivity$$ViewBinder binder, UpdatePhoneActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpdatePhoneClickListener2 extends DebouncingOnClickListener {
+class UpdatePhoneConfirmClickListener extends DebouncingOnClickListener {
   final UpdatePhoneActivity$$ViewBinder binder;
 
   final UpdatePhoneActivity activity;
 
-  UpdatePhoneClickListener2(UpdatePhoneActivity$$ViewBinder binder, UpdatePhoneActivity activity) {
+  UpdatePhoneConfirmClickListener(UpdatePhoneActivity$$ViewBinder binder, UpdatePhoneActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpdatePhoneClickListener3 extends DebouncingOnClickListener {
+class UpdatePhoneSmsNumClickListener extends DebouncingOnClickListener {
   final UpdatePhoneActivity$$ViewBinder binder;
 
   final UpdatePhoneActivity activity;
 
-  UpdatePhoneClickListener3(UpdatePhoneActivity$$ViewBinder binder, UpdatePhoneActivity activity) {
+  UpdatePhoneSmsNumClickListener(UpdatePhoneActivity$$ViewBinder binder, UpdatePhoneActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
