@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UnloginMessClickListener2 extends DebouncingOnClickListener {
+class UnloginMessLoginClickListener extends DebouncingOnClickListener {
   final UnloginMessActivity$$ViewBinder binder;
 
   final UnloginMessActivity activity;
 
-  UnloginMessClickListener2(UnloginMessActivity$$ViewBinder binder, UnloginMessActivity activity) {
+  UnloginMessLoginClickListener(UnloginMessActivity$$ViewBinder binder, UnloginMessActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

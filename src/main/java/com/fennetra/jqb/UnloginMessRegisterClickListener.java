@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UnloginMessClickListener1 extends DebouncingOnClickListener {
+class UnloginMessRegisterClickListener extends DebouncingOnClickListener {
   final UnloginMessActivity$$ViewBinder binder;
 
   final UnloginMessActivity activity;
 
-  UnloginMessClickListener1(UnloginMessActivity$$ViewBinder binder, UnloginMessActivity activity) {
+  UnloginMessRegisterClickListener(UnloginMessActivity$$ViewBinder binder, UnloginMessActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
