@@ -32,10 +32,9 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
 
         target.exitBtn =  (Button) finder.castView(view, R.id.exit_btn, "field 'exitBtn'");
         view.setOnClickListener(new SettingsExitClickListener(this, target));
-        // rl_clean_cache is bound to the field named rlEdPwd.
-        view = (View) finder.findRequiredView(source, R.id.rl_clean_cache, "field 'rlEdPwd' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_clean_cache, "field 'rlCleanCache' and method 'onClick'");
 
-        target.rlEdPwd =  (RelativeLayout) finder.castView(view, R.id.rl_clean_cache, "field 'rlEdPwd'");
+        target.rlCleanCache =  (RelativeLayout) finder.castView(view, R.id.rl_clean_cache, "field 'rlCleanCache'");
         view.setOnClickListener(new SettingsCleanCacheClickListener(this, target));
         target.ccTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.ccTv, "field 'ccTv'"), R.id.ccTv, "field 'ccTv'");
         view = (View) finder.findRequiredView(source, R.id.rl_multi_lang, "field 'rlMultiLang' and method 'onClick'");
@@ -56,7 +55,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
         target.rlAbout = null;
         target.rlQuickpay = null;
         target.exitBtn = null;
-        target.rlEdPwd = null;
+        target.rlCleanCache = null;
         target.ccTv = null;
         target.rlMultiLang = null;
         target.langTv = null;

@@ -44,7 +44,7 @@ public class SettingsFragment extends BaseFragment {
     @Bind(R.id.exit_btn)
     Button exitBtn;
     @Bind(R.id.rl_clean_cache)
-    RelativeLayout rlEdPwd;
+    RelativeLayout rlCleanCache;
     @Bind(R.id.ccTv)
     TextView ccTv;
     @Bind(R.id.rl_multi_lang)
