@@ -1,9 +1,5 @@
 package com.fennetra.jqb;
 
-import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-
 import butterknife.ButterKnife;
 
 /**
@@ -13,10 +9,10 @@ import butterknife.ButterKnife;
 public class SelectLangActivity$$ViewBinder<T extends SelectLangActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.radioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.radioGroup, "field 'radioGroup'"), R.id.radioGroup, "field 'radioGroup'");
-        target.cn =(RadioButton)finder.castView((View) finder.findRequiredView(source,R.id.cn,"field 'cn'"),R.id.cn,"field 'cn'");
-        target.en =(RadioButton)finder.castView((View) finder.findRequiredView(source,R.id.en,"field 'en'"),R.id.en,"field 'en'");
-        target.wy =(RadioButton)finder.castView((View) finder.findRequiredView(source,R.id.wy,"field 'wy'"),R.id.wy,"field 'wy'");
+        target.radioGroup = finder.castView(finder.findRequiredView(source, R.id.radioGroup, "field 'radioGroup'"), R.id.radioGroup, "field 'radioGroup'");
+        target.cn = finder.castView(finder.findRequiredView(source,R.id.cn,"field 'cn'"),R.id.cn,"field 'cn'");
+        target.en = finder.castView(finder.findRequiredView(source,R.id.en,"field 'en'"),R.id.en,"field 'en'");
+        target.wy = finder.castView(finder.findRequiredView(source,R.id.wy,"field 'wy'"),R.id.wy,"field 'wy'");
     }
 
     @Override

@@ -1,11 +1,6 @@
 package com.fennetra.jqb;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import butterknife.ButterKnife;
 
@@ -15,35 +10,35 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
         View view;
         // Each clickable view is found once, and the same reference is used for both the cast and
         // the listener.
-        view = (View) finder.findRequiredView(source, R.id.tb_map_default, "field 'tbMapDefault' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tb_map_default, "field 'tbMapDefault' and method 'onClick'");
 
-        target.tbMapDefault =  (ToggleButton) finder.castView(view, R.id.tb_map_default, "field 'tbMapDefault'");
+        target.tbMapDefault = finder.castView(view, R.id.tb_map_default, "field 'tbMapDefault'");
         view.setOnClickListener(new SettingsMapDefaultClickListener(this, target));
-        target.rlMapDefault =  (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_map_default, "field 'rlMapDefault'"), R.id.rl_map_default, "field 'rlMapDefault'");
-        view = (View) finder.findRequiredView(source, R.id.rl_about, "field 'rlAbout' and method 'onClick'");
+        target.rlMapDefault = finder.castView(finder.findRequiredView(source, R.id.rl_map_default, "field 'rlMapDefault'"), R.id.rl_map_default, "field 'rlMapDefault'");
+        view = finder.findRequiredView(source, R.id.rl_about, "field 'rlAbout' and method 'onClick'");
 
-        target.rlAbout = (RelativeLayout) finder.castView(view, R.id.rl_about, "field 'rlAbout'");
+        target.rlAbout = finder.castView(view, R.id.rl_about, "field 'rlAbout'");
         view.setOnClickListener(new SettingsAboutClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.rl_quickpay, "field 'rlQuickpay' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_quickpay, "field 'rlQuickpay' and method 'onClick'");
 
-        target.rlQuickpay =  (RelativeLayout) finder.castView(view, R.id.rl_quickpay, "field 'rlQuickpay'");
+        target.rlQuickpay = finder.castView(view, R.id.rl_quickpay, "field 'rlQuickpay'");
         view.setOnClickListener(new SettingsQuickPayClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.exit_btn, "field 'exitBtn' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.exit_btn, "field 'exitBtn' and method 'onClick'");
 
-        target.exitBtn =  (Button) finder.castView(view, R.id.exit_btn, "field 'exitBtn'");
+        target.exitBtn = finder.castView(view, R.id.exit_btn, "field 'exitBtn'");
         view.setOnClickListener(new SettingsExitClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.rl_clean_cache, "field 'rlCleanCache' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_clean_cache, "field 'rlCleanCache' and method 'onClick'");
 
-        target.rlCleanCache =  (RelativeLayout) finder.castView(view, R.id.rl_clean_cache, "field 'rlCleanCache'");
+        target.rlCleanCache = finder.castView(view, R.id.rl_clean_cache, "field 'rlCleanCache'");
         view.setOnClickListener(new SettingsCleanCacheClickListener(this, target));
-        target.ccTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.ccTv, "field 'ccTv'"), R.id.ccTv, "field 'ccTv'");
-        view = (View) finder.findRequiredView(source, R.id.rl_multi_lang, "field 'rlMultiLang' and method 'onClick'");
+        target.ccTv = finder.castView(finder.findRequiredView(source, R.id.ccTv, "field 'ccTv'"), R.id.ccTv, "field 'ccTv'");
+        view = finder.findRequiredView(source, R.id.rl_multi_lang, "field 'rlMultiLang' and method 'onClick'");
 
-        target.rlMultiLang =  (RelativeLayout) finder.castView(view, R.id.rl_multi_lang, "field 'rlMultiLang'");
+        target.rlMultiLang = finder.castView(view, R.id.rl_multi_lang, "field 'rlMultiLang'");
         view.setOnClickListener(new SettingsMultiLangClickListener(this, target));
-        target.langTv =  (TextView) finder.castView((View) finder.findRequiredView(source, R.id.langTv, "field 'langTv'"), R.id.langTv, "field 'langTv'");
-        target.lr =  (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.lr, "field 'lr'"), R.id.lr, "field 'lr'");
-        target.rh =  (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.rh, "field 'rh'"), R.id.rh, "field 'rh'");
+        target.langTv = finder.castView(finder.findRequiredView(source, R.id.langTv, "field 'langTv'"), R.id.langTv, "field 'langTv'");
+        target.lr = finder.castView(finder.findRequiredView(source, R.id.lr, "field 'lr'"), R.id.lr, "field 'lr'");
+        target.rh = finder.castView(finder.findRequiredView(source, R.id.rh, "field 'rh'"), R.id.rh, "field 'rh'");
     }
 
     @Override
