@@ -1,5 +1,7 @@
 package com.fennetra.jqb;
 
+import android.graphics.Color;
+
 import com.fennetra.jqb.app.JqbApplication;
 import com.fennetra.jqb.http.ApiResponseHandler;
 import com.fennetra.jqb.model.CheckNum;
@@ -33,7 +35,7 @@ class CheckNumCallback extends ApiResponseHandler {
         }
         // The confirm button becomes usable only after a message id has arrived.
         this.activity.btnConfirm.setClickable(true);
-        this.activity.btnConfirm.setBackgroundColor(-65536);
+        this.activity.btnConfirm.setBackgroundColor(Color.RED);
     }
 
     @Override

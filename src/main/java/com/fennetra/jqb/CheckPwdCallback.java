@@ -1,5 +1,6 @@
 package com.fennetra.jqb;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.fennetra.jqb.app.JqbApplication;
@@ -29,8 +30,8 @@ class CheckPwdCallback extends ApiResponseHandler {
             // two.
             this.activity.registerPanel1.setVisibility( View.GONE);
             this.activity.registerPanel2.setVisibility( View.VISIBLE);
-            this.activity.stepTv1.setTextColor(-16777216);
-            this.activity.stepTv2.setTextColor(-65536);
+            this.activity.stepTv1.setTextColor(Color.BLACK);
+            this.activity.stepTv2.setTextColor(Color.RED);
             return;
         }
         JqbApplication.showToast(R.string.check_pwd_failed);

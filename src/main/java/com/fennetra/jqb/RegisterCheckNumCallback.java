@@ -1,5 +1,7 @@
 package com.fennetra.jqb;
 
+import android.graphics.Color;
+
 import com.fennetra.jqb.app.JqbApplication;
 import com.fennetra.jqb.http.ApiResponseHandler;
 import com.fennetra.jqb.model.CheckNum;
@@ -30,8 +32,7 @@ class RegisterCheckNumCallback extends ApiResponseHandler {
         // A non-empty message id is treated as success.
         if (this.activity.checkNum != null && !StringUtil.isEmpty(this.activity.checkNum.getMessid())) {
             this.activity.btnConfirm.setClickable(true);
-            // -65536 is opaque red (0xFFFF0000).
-            this.activity.btnConfirm.setBackgroundColor(-65536);
+            this.activity.btnConfirm.setBackgroundColor(Color.RED);
         } else {
             // On failure the raw response is re-parsed as a Result to get the error code.
             Result result = GsonUtil.fromJson(response, Result.class);

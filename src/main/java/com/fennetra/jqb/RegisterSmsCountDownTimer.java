@@ -1,5 +1,6 @@
 package com.fennetra.jqb;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 /**
@@ -21,7 +22,7 @@ class RegisterSmsCountDownTimer extends CountDownTimer {
         this.activity.smsTimer.cancel();
         this.activity.btnGetSmsNum.setText(this.activity.getResources().getString(R.string.getsmsagain));
         this.activity.btnGetSmsNum.setClickable(true);
-        this.activity.btnGetSmsNum.setBackgroundColor(-65536);
+        this.activity.btnGetSmsNum.setBackgroundColor(Color.RED);
     }
 
     public void onFinish() {
@@ -29,15 +30,14 @@ class RegisterSmsCountDownTimer extends CountDownTimer {
         if (this.activity.smsTimer != null && this.activity.btnGetSmsNum != null) {
             this.activity.btnGetSmsNum.setText(this.activity.getResources().getString(R.string.getsmsagain));
             this.activity.btnGetSmsNum.setClickable(true);
-            this.activity.btnGetSmsNum.setBackgroundColor(-65536);
+            this.activity.btnGetSmsNum.setBackgroundColor(Color.RED);
         }
     }
 
     public void onTick(long millisUntilFinished) {
         if (this.activity.smsTimer != null && this.activity.btnGetSmsNum != null) {
             this.activity.btnGetSmsNum.setClickable(false);
-            // -7829368 is opaque grey (0xFF888888).
-            this.activity.btnGetSmsNum.setBackgroundColor(-7829368);
+            this.activity.btnGetSmsNum.setBackgroundColor(Color.GRAY);
             // Shows whole seconds left; for example 59500 ms displays as 59.
             this.activity.btnGetSmsNum.setText(this.activity.getResources().getString(R.string.get_sms_num) + millisUntilFinished / 1000L + this.activity.getResources().getString(R.string.second));
         }

@@ -1,5 +1,6 @@
 package com.fennetra.jqb;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 class UnForgetPwdSmsCountDownTimer extends CountDownTimer {
@@ -18,7 +19,7 @@ class UnForgetPwdSmsCountDownTimer extends CountDownTimer {
         this.activity.countdownTimer.cancel();
         this.activity.btnGetSmsNum.setText(this.activity.getResources().getString(R.string.getsmsagain));
         this.activity.btnGetSmsNum.setClickable(true);
-        this.activity.btnGetSmsNum.setBackgroundColor(-65536);
+        this.activity.btnGetSmsNum.setBackgroundColor(Color.RED);
     }
 
     @Override
@@ -26,7 +27,7 @@ class UnForgetPwdSmsCountDownTimer extends CountDownTimer {
         if (this.activity.countdownTimer != null && this.activity.btnGetSmsNum != null) {
             this.activity.btnGetSmsNum.setText(this.activity.getResources().getString(R.string.getsmsagain));
             this.activity.btnGetSmsNum.setClickable(true);
-            this.activity.btnGetSmsNum.setBackgroundColor(-65536);
+            this.activity.btnGetSmsNum.setBackgroundColor(Color.RED);
         }
     }
 
@@ -34,7 +35,7 @@ class UnForgetPwdSmsCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (this.activity.countdownTimer != null && this.activity.btnGetSmsNum != null) {
             this.activity.btnGetSmsNum.setClickable(false);
-            this.activity.btnGetSmsNum.setBackgroundColor(-7829368);
+            this.activity.btnGetSmsNum.setBackgroundColor(Color.GRAY);
             this.activity.btnGetSmsNum.setText(this.activity.getResources().getString(R.string.get_sms_num) + (millisUntilFinished / 1000) + this.activity.getResources().getString(R.string.second));
         }
     }

@@ -1,5 +1,7 @@
 package com.fennetra.jqb;
 
+import android.graphics.Color;
+
 import com.fennetra.jqb.app.JqbApplication;
 import com.fennetra.jqb.http.ApiResponseHandler;
 import com.fennetra.jqb.model.CheckNum;
@@ -34,7 +36,7 @@ class UpdatePhoneCheckHandler extends ApiResponseHandler{
         } else {
             // The confirm button stays unusable until a messid has come back.
             activity.btnConfirm.setClickable(true);
-            activity.btnConfirm.setBackgroundColor(0xffff0000);
+            activity.btnConfirm.setBackgroundColor(Color.RED);
         }
     }
 

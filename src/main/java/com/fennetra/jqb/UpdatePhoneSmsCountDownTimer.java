@@ -1,5 +1,6 @@
 package com.fennetra.jqb;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 /**
@@ -22,7 +23,7 @@ class UpdatePhoneSmsCountDownTimer extends CountDownTimer {
         activity.countdownTimer.cancel();
         activity.btnGetSmsNum.setText(activity.getResources().getString(R.string.getsmsagain));
         activity.btnGetSmsNum.setClickable(true);
-        activity.btnGetSmsNum.setBackgroundColor(0xffff0000);
+        activity.btnGetSmsNum.setBackgroundColor(Color.RED);
     }
 
 
@@ -32,7 +33,7 @@ class UpdatePhoneSmsCountDownTimer extends CountDownTimer {
         if(activity.countdownTimer!=null&& activity.btnGetSmsNum!=null){
             activity.btnGetSmsNum.setText(activity.getResources().getString(R.string.getsmsagain));
             activity.btnGetSmsNum.setClickable(true);
-            activity.btnGetSmsNum.setBackgroundColor(0xffff0000);
+            activity.btnGetSmsNum.setBackgroundColor(Color.RED);
         }
 
 	}
@@ -41,7 +42,7 @@ class UpdatePhoneSmsCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if(activity.countdownTimer!=null && activity.btnGetSmsNum!=null) {
             activity.btnGetSmsNum.setClickable(false);
-            activity.btnGetSmsNum.setBackgroundColor(0xff888888);
+            activity.btnGetSmsNum.setBackgroundColor(Color.GRAY);
             // The remaining time is shown in whole seconds, rounded down; 4500 ms shows as 4.
             activity.btnGetSmsNum.setText(activity.getResources().getString(R.string.get_sms_num) + millisUntilFinished / 1000 + activity.getResources().getString(R.string.second));
         }

@@ -1,5 +1,6 @@
 package com.fennetra.jqb;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.fennetra.jqb.app.JqbApplication;
@@ -29,8 +30,8 @@ class UpdatePwdCheckHandler extends ApiResponseHandler{
             JqbApplication.showToast(R.string.check_pwd_suc);
             activity.oldpwdPanel1.setVisibility(View.GONE);
             activity.newpwdPanel2.setVisibility(View.VISIBLE);
-            activity.stepTv1.setTextColor(0xff000000);
-            activity.stepTv2.setTextColor(0xffff0000);
+            activity.stepTv1.setTextColor(Color.BLACK);
+            activity.stepTv2.setTextColor(Color.RED);
         }else{
             JqbApplication.showToast(R.string.check_pwd_failed);
         }
