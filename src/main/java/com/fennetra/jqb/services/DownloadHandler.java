@@ -1,5 +1,6 @@
 package com.fennetra.jqb.services;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Handler;
@@ -34,7 +35,7 @@ class DownloadHandler extends Handler {
                     contentView.setTextViewText(R.id.tv_download_state, service.notificationTitle + "(" + currentProgress + "%)");
                     contentView.setProgressBar(R.id.pb_download, 100, currentProgress, false);
                 } else {
-                    service.notification.flags = 16;
+                    service.notification.flags = Notification.FLAG_AUTO_CANCEL;
                     Intent completedintent = new Intent(service.context, MainActivity.class);
                     completedintent.putExtra("completed", "yes");
                     PendingIntent contentIntent = PendingIntent.getActivity(service.context, 0, completedintent, PendingIntent.FLAG_UPDATE_CURRENT);

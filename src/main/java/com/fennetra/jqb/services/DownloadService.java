@@ -106,7 +106,7 @@ public class DownloadService extends Service {
             int downloadFileSize = conn.getContentLength();
             int responseCode = conn.getResponseCode();
             // 404时的异常处理
-            if (responseCode == 404) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw new Exception("fail!");
             }
             is = conn.getInputStream();
