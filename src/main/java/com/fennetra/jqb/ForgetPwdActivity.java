@@ -1,6 +1,7 @@
 package com.fennetra.jqb;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +40,7 @@ public class ForgetPwdActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        setActionBarMode(1);
+        setActionBarMode(ActionBar.NAVIGATION_MODE_LIST);
     }
 
     @Override
