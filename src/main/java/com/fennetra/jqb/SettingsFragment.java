@@ -68,8 +68,7 @@ public class SettingsFragment extends BaseFragment {
     void clearCache(Activity context) {
         // Clearing runs on its own thread, and the result handler takes its outcome back to the
         // fragment.
-        ClearCacheThread mClearCache = new ClearCacheThread(this, new ClearCacheResultHandler(this));
-        mClearCache.start();
+        new ClearCacheThread(this, new ClearCacheResultHandler(this)).start();
     }
 
     private void showCleanDialog() {
