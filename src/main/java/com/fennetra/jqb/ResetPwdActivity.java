@@ -89,8 +89,7 @@ public class ResetPwdActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        Bundle bundle = new Bundle();
-        bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             checkNum = bundle.getString("checkNum");
             messId = bundle.getString("messid");
