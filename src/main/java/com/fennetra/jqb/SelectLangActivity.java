@@ -99,14 +99,14 @@ public class SelectLangActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        RadioButton payTypeRadio;
-        String payOption;
+        RadioButton langRadio;
+        String langLabel;
         // Assumes a radio button is checked; with none checked the id is -1 and findViewById
         // returns null.
-        payTypeRadio = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
-        payOption = payTypeRadio.getText().toString();//获取到选择的text
+        langRadio = findViewById(radioGroup.getCheckedRadioButtonId());
+        langLabel = langRadio.getText().toString();//获取到选择的text
         Intent data = new Intent();
-        data.putExtra("result", payOption);
+        data.putExtra("result", langLabel);
         // Result code 1001 is what SettingsFragment checks for, together with request code 1000,
         // before it reads "result".
         this.setResult(1001, data);
