@@ -25,7 +25,7 @@ class UpdatePhoneCheckHandler extends ApiResponseHandler{
     }
 
     @Override
-    public void onSuccess(int rcode, Header[] headers, String responseBody,	Object responseObject) {
+    public void onSuccess(int statusCode, Header[] headers, String responseBody,	Object responseObject) {
         activity.checkNum=(CheckNum) responseObject;
         // A missing messid means no code was sent, so the SMS button is unlocked again and the
         // body is read again as a Result to pick an error message.
@@ -41,7 +41,7 @@ class UpdatePhoneCheckHandler extends ApiResponseHandler{
     }
 
     @Override
-    public void onFailure(int rcode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
+    public void onFailure(int statusCode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
         JqbApplication.showError(e);
     }
     @Override

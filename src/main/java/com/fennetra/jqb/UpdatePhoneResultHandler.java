@@ -22,7 +22,7 @@ class UpdatePhoneResultHandler extends ApiResponseHandler {
     }
 
     @Override
-	public void onSuccess(int rcode, Header[] headers, String responseBody,Object responseObject) {
+	public void onSuccess(int statusCode, Header[] headers, String responseBody,Object responseObject) {
 		activity.verifyResult=(Result) responseObject;
 		// Only rcode "200" counts as success; the new number goes back to the caller with its
 		// spaces stripped.
@@ -39,7 +39,7 @@ class UpdatePhoneResultHandler extends ApiResponseHandler {
 
 	}
 	@Override
-	public void onFailure(int rcode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
+	public void onFailure(int statusCode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
         JqbApplication.showError(e);
 	}
 	
