@@ -22,7 +22,7 @@ class UpdatePwdCheckHandler extends ApiResponseHandler{
     }
 
     @Override
-    public void onSuccess(int rcode, Header[] headers, String responseBody,	Object responseObject) {
+    public void onSuccess(int statusCode, Header[] headers, String responseBody,	Object responseObject) {
         activity.result=(Result) responseObject;
         // On rcode "200" the old password panel is hidden and the new one is shown, and the step
         // labels swap their highlight.
@@ -38,7 +38,7 @@ class UpdatePwdCheckHandler extends ApiResponseHandler{
     }
 
     @Override
-    public void onFailure(int rcode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
+    public void onFailure(int statusCode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
         JqbApplication.showError(e);
     }
     @Override

@@ -20,7 +20,7 @@ class UpdatePwdResultHandler extends ApiResponseHandler{
     }
 
     @Override
-    public void onSuccess(int rcode, Header[] headers, String responseBody,	Object responseObject) {
+    public void onSuccess(int statusCode, Header[] headers, String responseBody,	Object responseObject) {
     	activity.result=(Result) responseObject;
         if(activity.result.getRcode().equals("200")){
             JqbApplication.showToast(R.string.method_suc);
@@ -32,7 +32,7 @@ class UpdatePwdResultHandler extends ApiResponseHandler{
     }
 
     @Override
-    public void onFailure(int rcode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
+    public void onFailure(int statusCode, Header[] headers, Throwable e, String responseBody,Object responseObject) {
         JqbApplication.showError(e);
     }
     @Override
