@@ -13,8 +13,8 @@ class LoginStateReceiver extends BroadcastReceiver {
 
     final SettingsFragment fragment;
 
-    LoginStateReceiver(SettingsFragment loginFragmentSettings) {
-        this.fragment = loginFragmentSettings;
+    LoginStateReceiver(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
