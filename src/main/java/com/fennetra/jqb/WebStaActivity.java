@@ -72,9 +72,9 @@ public class WebStaActivity extends BaseActivity implements NavigationView.OnNav
         scanCodeLayout = (RelativeLayout) findViewById(R.id.rl_scan_code);
         introMoreLayout = (RelativeLayout) findViewById(R.id.rl_intro_more);
         showMapFragment();
-        mapDetailView.setOnClickListener(new WebStaNavClickListener(this));
+        mapDetailView.setOnClickListener(new WebStaMapDetailClickListener(this));
         scanCodeLayout.setOnClickListener(new WebStaScanClickListener(this));
-        introMoreLayout.setOnClickListener(new WebStaNoopClickListener(this));
+        introMoreLayout.setOnClickListener(new WebStaIntroClickListener(this));
         backImage.setOnClickListener(new WebStaCloseClickListener(this));
         initLayout();
     }
@@ -170,7 +170,7 @@ public class WebStaActivity extends BaseActivity implements NavigationView.OnNav
 
             phoneIv.setOnClickListener(new WebStaCallClickListener(this));
 
-            navIv.setOnClickListener(new WebStaMapClickListener(this));
+            navIv.setOnClickListener(new WebStaNavIconClickListener(this));
 
         }
     }

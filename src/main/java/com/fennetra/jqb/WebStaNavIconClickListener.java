@@ -3,11 +3,11 @@ package com.fennetra.jqb;
 import android.content.Intent;
 import android.view.View;
 
-class WebStaMapClickListener implements View.OnClickListener {
+class WebStaNavIconClickListener implements View.OnClickListener {
 
     final WebStaActivity activity;
 
-    WebStaMapClickListener(WebStaActivity activity) {
+    WebStaNavIconClickListener(WebStaActivity activity) {
         this.activity=activity;
     }
 

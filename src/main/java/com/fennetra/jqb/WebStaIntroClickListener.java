@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * The introduction's "more": opens StationIntroActivity with the station's description.
  */
-class WebStaNoopClickListener implements View.OnClickListener {
+class WebStaIntroClickListener implements View.OnClickListener {
 
     final WebStaActivity activity;
 
-    WebStaNoopClickListener(WebStaActivity activity) {
+    WebStaIntroClickListener(WebStaActivity activity) {
         this.activity=activity;
     }
 

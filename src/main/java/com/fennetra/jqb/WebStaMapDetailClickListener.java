@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens navigation to the station that this screen shows.
  */
-class WebStaNavClickListener implements View.OnClickListener {
+class WebStaMapDetailClickListener implements View.OnClickListener {
 
     final WebStaActivity activity;
 
-    WebStaNavClickListener(WebStaActivity activity) {
+    WebStaMapDetailClickListener(WebStaActivity activity) {
         this.activity=activity;
     }
 
