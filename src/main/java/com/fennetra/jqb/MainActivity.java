@@ -75,17 +75,17 @@ public class MainActivity extends BaseActivity {
 	private ImageView fabImage;
 
 	// 待显示的标签页索引
-	int initialIndex = 0;
+	int selectedTabIndex = 0;
 	NavigationView navigationView;
 
-	boolean needsSync = true;
+	boolean checkFirstStart = true;
 
 	private DoubleBackExitHandler exitHandler;
 	@Override
 	protected void readIntentExtras(Bundle extras) {
 		extras = getIntent().getExtras();
 		if(extras != null) {
-			initialIndex = extras.getInt("showIndex");
+			selectedTabIndex = extras.getInt("showIndex");
 		}
 	}
 
@@ -141,9 +141,9 @@ public class MainActivity extends BaseActivity {
 
 		// This runs after the drawer header views are found, because the tab switch also updates
 		// the checked item in navigationView.
-		showTab(initialIndex);
+		showTab(selectedTabIndex);
 
-		if(needsSync) {
+		if(checkFirstStart) {
 			new MainFirstStartTask(this).execute();
 		}
 
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	void showTab(int tabIndex) {
 		// onPrepareOptionsMenu sets currentTab and the top-right item from this index.
-		initialIndex = tabIndex;
+		selectedTabIndex = tabIndex;
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		hideAllFragments(transaction);
 
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity {
 		menu.clear();
 		getMenuInflater().inflate(R.menu.right_top_item, menu);
 		this.rightTopItem = menu.getItem(0);
-		switch(initialIndex) {
+		switch(selectedTabIndex) {
 		case 0:
 			this.currentTab = "SCAN";
 			rightTopItem.setTitle(getResources().getString(R.string.scan));

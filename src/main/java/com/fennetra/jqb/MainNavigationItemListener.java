@@ -24,10 +24,10 @@ class MainNavigationItemListener implements NavigationView.OnNavigationItemSelec
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_index:
-                activity.initialIndex = 0;
+                activity.selectedTabIndex = 0;
                 break;
             case R.id.nav_coupon:
-                activity.initialIndex = 3;
+                activity.selectedTabIndex = 3;
                 break;
             case R.id.nav_card:
                 if (JqbApplication.getInstance().isLoggedIn()) {
@@ -35,7 +35,7 @@ class MainNavigationItemListener implements NavigationView.OnNavigationItemSelec
 
                     // Card is reached only when logged in; otherwise the login prompt opens and
                     // the tab index stays as it was.
-                    activity.initialIndex = 1;
+                    activity.selectedTabIndex = 1;
                 } else {
                     Intent intent = new Intent(activity, UnloginMessActivity.class);
                     activity.startActivity(intent);
@@ -43,31 +43,31 @@ class MainNavigationItemListener implements NavigationView.OnNavigationItemSelec
                 break;
             case R.id.nav_record:
                 if (JqbApplication.getInstance().isLoggedIn()) {
-                    activity.initialIndex = 2;
+                    activity.selectedTabIndex = 2;
                 } else {
                     // Record still switches to tab 2 while logged out, with the login prompt
                     // opened over it.
-                    activity.initialIndex = 2;
+                    activity.selectedTabIndex = 2;
                     JqbApplication.showToast(R.string.login_to_visit_record);
 
                     Intent intent = new Intent(activity, UnloginMessActivity.class);
                     Bundle extras = new Bundle();
                     // This bundle is never attached to the intent, so the prompt does not receive
                     // the index.
-                    extras.putInt("showMainIndex", activity.initialIndex);
+                    extras.putInt("showMainIndex", activity.selectedTabIndex);
                     activity.startActivity(intent);
                 }
                 break;
             case R.id.nav_mess:
-                activity.initialIndex = 4;
+                activity.selectedTabIndex = 4;
                 break;
             case R.id.nav_setting:
-                activity.initialIndex = 5;
+                activity.selectedTabIndex = 5;
                 break;
         }
         // Runs for any item, including ids with no case, and then shows the last chosen index
         // again.
-        activity.showTab(activity.initialIndex);
+        activity.showTab(activity.selectedTabIndex);
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
