@@ -225,10 +225,10 @@ public class IndexFragment extends BaseFragment {
                     // 选择目标地址后刷新站点列表
                     if (extras != null) {
                         targetPlace = extras.getString("targetPlace");
-                        targetPoint = (LatLng) extras.getParcelable("targetPoint");
+                        targetPoint = extras.getParcelable("targetPoint");
                         // Both points must be present in the extras, or the getLatitude calls
                         // throw.
-                        LatLonPoint currentPoint = (LatLonPoint) extras.getParcelable("currentPoint");
+                        LatLonPoint currentPoint = extras.getParcelable("currentPoint");
                         // Converts the map LatLng into the search library's LatLonPoint before its
                         // coordinates are read.
                         LatLonPoint targetLatLon = CoordinateConverter.toLatLonPoint(targetPoint);

@@ -487,7 +487,7 @@ public class MapFragment extends Fragment implements AMapLocationListener,
         if (selectedIndex == -1 || stations.get(selectedIndex) == null) return;
         Intent webStaIntent = new Intent();
         webStaIntent.setClass(getActivity(), WebStaActivity.class);
-        webStaIntent.putExtra("station", (Station) stations.get(selectedIndex));
+        webStaIntent.putExtra("station", stations.get(selectedIndex));
         startActivity(webStaIntent);
 
     }

@@ -1,8 +1,5 @@
 package com.fennetra.jqb;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 /**
@@ -11,7 +8,7 @@ import butterknife.ButterKnife;
 public class StationIntroActivity$$ViewBinder<T extends StationIntroActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.stationIntroTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stationIntroTv, "field 'stationIntroTv'"), R.id.stationIntroTv, "field 'stationIntroTv'");
+        target.stationIntroTv = finder.castView(finder.findRequiredView(source, R.id.stationIntroTv, "field 'stationIntroTv'"), R.id.stationIntroTv, "field 'stationIntroTv'");
 
     }
 
