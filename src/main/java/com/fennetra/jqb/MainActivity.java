@@ -218,9 +218,7 @@ public class MainActivity extends BaseActivity {
 	public static int dpToPx(Context ctx, float dp) {
 		final float scale = ctx.getResources().getDisplayMetrics().density;
 
-		int px = (int) (dp * scale + 0.5f);
-
-		return px;
+		return (int) (dp * scale + 0.5f);
 	}
 
 	void hideAllFragments(FragmentTransaction transaction) {

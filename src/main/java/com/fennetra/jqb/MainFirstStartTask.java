@@ -20,7 +20,6 @@ final class MainFirstStartTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        String ret = null;
         SharedPreferences prefs =  PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 
         // The default of true means a missing key counts as the first start.
@@ -36,6 +35,6 @@ final class MainFirstStartTask extends AsyncTask<String, Void, String> {
             editor.apply();
         }
 
-        return ret;
+        return null;
     }
 }
