@@ -88,9 +88,9 @@ public class IndexFragment extends BaseFragment {
         dropDownMenu.setmMenuListTextSize(14);
         dropDownMenu.setmMenuListTextColor(Color.parseColor("#777777"));
 
-        dropDownMenu.setmMenuBackColor(0xFFFFFFFF);
-        dropDownMenu.setmMenuPressedBackColor(0xFFFFFFFF);
-        dropDownMenu.setmMenuPressedTitleTextColor(0xFFff0000);
+        dropDownMenu.setmMenuBackColor(Color.WHITE);
+        dropDownMenu.setmMenuPressedBackColor(Color.WHITE);
+        dropDownMenu.setmMenuPressedTitleTextColor(Color.RED);
 
         dropDownMenu.setmCheckIcon(R.drawable.ico_make);
         dropDownMenu.setmUpArrow(R.drawable.arrow_up);
