@@ -115,9 +115,9 @@ public class MapFragment extends Fragment implements AMapLocationListener,
     /**
      * Whether the package manager knows the app.
      */
-    boolean isAppInstalled(String uri) {
+    boolean isAppInstalled(String packageName) {
         try {
-            getActivity().getPackageManager().getPackageInfo(uri, 0);
+            getActivity().getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return false;

@@ -371,9 +371,9 @@ public class StationMapFragment extends BaseBackFragment implements View.OnClick
     public void onMapClick(LatLng latLng) {
         // Does nothing without a station; otherwise opens navigation to it.
         if(station==null)return;
-        Intent intent1=new Intent(getActivity(),NavActivity.class);
-        intent1.putExtra("station",station);
-        startActivity(intent1);
+        Intent intent=new Intent(getActivity(),NavActivity.class);
+        intent.putExtra("station",station);
+        startActivity(intent);
     }
 
     @Override

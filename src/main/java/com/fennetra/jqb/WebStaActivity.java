@@ -144,11 +144,11 @@ public class WebStaActivity extends BaseActivity implements NavigationView.OnNav
             fragment.setDestination(station.getDistance(), Double.parseDouble(station.getLatgd()), Double.parseDouble(station.getLongd()));
         }
         BaseBackFragment showFragment = (BaseBackFragment) currentFragment;
-        FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+        FragmentTransaction backStackTransaction = fragmentManager.beginTransaction();
         // Tagged and noted as shown under switchFragment's key, so switchFragment finds it.
         transaction.add(R.id.frag_mapcontent, fragment, LocateHelper.getLocateKey(R.id.frag_mapcontent));
         currentTag = LocateHelper.getLocateKey(R.id.frag_mapcontent);
-        transaction2.addToBackStack("tag");
+        backStackTransaction.addToBackStack("tag");
         transaction.commit();
     }
 
