@@ -41,7 +41,7 @@ public class GuideActivity extends AppIntro {
 
     }
     /**
-     * Click handler taking a View; it closes the guide just as line 352 does.
+     * Click handler taking a View; it closes the guide just as onSkipPressed does.
      */
     public void getStarted(View v) {
         finish();
