@@ -36,10 +36,10 @@ public class JqbPayActivity$$ViewBinder<T extends JqbPayActivity> implements Vie
     target.checkweixin = finder.castView(view, R.id.checkweixin, "field 'checkweixin'");
     view = finder.findRequiredView(source, R.id.zhifufangshiqueding, "field 'zhifufangshiqueding' and method 'onClick'");
     target.zhifufangshiqueding = finder.castView(view, R.id.zhifufangshiqueding, "field 'zhifufangshiqueding'");
-    // The confirm button's clicks go through JqbPayClickListener, which is built with this binder
-    // and the activity.
+    // The confirm button's clicks go through JqbPayConfirmClickListener, which is built with this
+    // binder and the activity.
     view.setOnClickListener(
-      new JqbPayClickListener(this, target)
+      new JqbPayConfirmClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.paycheckweixin, "field 'paycheckweixin'");
     target.paycheckweixin = finder.castView(view, R.id.paycheckweixin, "field 'paycheckweixin'");
@@ -50,19 +50,19 @@ public class JqbPayActivity$$ViewBinder<T extends JqbPayActivity> implements Vie
     view = finder.findRequiredView(source, R.id.bankChangeLinearLayout, "field 'bankChangeLinearLayout' and method 'onClick'");
     target.bankChangeLinearLayout = finder.castView(view, R.id.bankChangeLinearLayout, "field 'bankChangeLinearLayout'");
     view.setOnClickListener(
-      new JqbPayActivityClickListener1(this, target)
+      new JqbPayBankChangeClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.canuserbanklayout, "field 'canuserbanklayout' and method 'onClick'");
     target.canuserbanklayout = finder.castView(view, R.id.canuserbanklayout, "field 'canuserbanklayout'");
     view.setOnClickListener(
-      new JqbPayActivityClickListener2(this, target)
+      new JqbPaySupportBankClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.paycouponLayout, "field 'paycouponLayout'");
     target.paycouponLayout = finder.castView(view, R.id.paycouponLayout, "field 'paycouponLayout'");
     view = finder.findRequiredView(source, R.id.pay_agree_ly, "field 'pay_agree_ly' and method 'onClick'");
     target.pay_agree_ly = finder.castView(view, R.id.pay_agree_ly, "field 'pay_agree_ly'");
     view.setOnClickListener(
-      new JqbPayActivityClickListener3(this, target)
+      new JqbPayAgreementClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.checkagree, "field 'checkagree'");
     target.checkagree = finder.castView(view, R.id.checkagree, "field 'checkagree'");
@@ -70,15 +70,15 @@ public class JqbPayActivity$$ViewBinder<T extends JqbPayActivity> implements Vie
     // them.
     view = finder.findRequiredView(source, R.id.weixinLinearLayout, "method 'onClick'");
     view.setOnClickListener(
-      new JqbPayActivityClickListener4(this, target)
+      new JqbPayWeixinClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.yeepayLinearLayout, "method 'onClick'");
     view.setOnClickListener(
-      new JqbPayActivityClickListener5(this, target)
+      new JqbPayYeepayClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.accountLinearLayout, "method 'onClick'");
     view.setOnClickListener(
-      new JqbPayActivityClickListener6(this, target)
+      new JqbPayAccountClickListener(this, target)
     );
   }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debouncing click binding, one of six identical ones for the pay screen.
  */
-class JqbPayActivityClickListener4 extends DebouncingOnClickListener {
+class JqbPayAccountClickListener extends DebouncingOnClickListener {
     final JqbPayActivity$$ViewBinder binder;
     final JqbPayActivity activity;
 
-    JqbPayActivityClickListener4(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
+    JqbPayAccountClickListener(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debouncing click binding, one of six identical ones for the pay screen.
  */
-class JqbPayActivityClickListener2 extends DebouncingOnClickListener {
+class JqbPayBankChangeClickListener extends DebouncingOnClickListener {
     final JqbPayActivity$$ViewBinder binder;
     final JqbPayActivity activity;
 
-    JqbPayActivityClickListener2(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
+    JqbPayBankChangeClickListener(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

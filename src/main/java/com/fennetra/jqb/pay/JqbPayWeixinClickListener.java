@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debouncing click binding, one of six identical ones for the pay screen.
  */
-class JqbPayActivityClickListener6 extends DebouncingOnClickListener {
+class JqbPayWeixinClickListener extends DebouncingOnClickListener {
     final JqbPayActivity$$ViewBinder binder;
     final JqbPayActivity activity;
 
-    JqbPayActivityClickListener6(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
+    JqbPayWeixinClickListener(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced listener that forwards clicks to JqbPayActivity.onClick. The binder reference is
  * kept but never used.
  */
-class JqbPayClickListener extends DebouncingOnClickListener {
+class JqbPayConfirmClickListener extends DebouncingOnClickListener {
   final com.fennetra.jqb.pay.JqbPayActivity$$ViewBinder binder;
   final com.fennetra.jqb.pay.JqbPayActivity target;
 
-  JqbPayClickListener(
+  JqbPayConfirmClickListener(
     com.fennetra.jqb.pay.JqbPayActivity$$ViewBinder binder,
     com.fennetra.jqb.pay.JqbPayActivity target
   ) {

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debouncing click binding, one of six identical ones for the pay screen.
  */
-class JqbPayActivityClickListener1 extends DebouncingOnClickListener {
+class JqbPaySupportBankClickListener extends DebouncingOnClickListener {
     final JqbPayActivity$$ViewBinder binder;
     final JqbPayActivity activity;
 
-    JqbPayActivityClickListener1(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
+    JqbPaySupportBankClickListener(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

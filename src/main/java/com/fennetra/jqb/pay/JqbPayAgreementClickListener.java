@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debouncing click binding, one of six identical ones for the pay screen.
  */
-class JqbPayActivityClickListener3 extends DebouncingOnClickListener {
+class JqbPayAgreementClickListener extends DebouncingOnClickListener {
     final JqbPayActivity$$ViewBinder binder;
     final JqbPayActivity activity;
 
-    JqbPayActivityClickListener3(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
+    JqbPayAgreementClickListener(JqbPayActivity$$ViewBinder binder, JqbPayActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
