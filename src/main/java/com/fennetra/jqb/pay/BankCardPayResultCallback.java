@@ -56,7 +56,7 @@ class BankCardPayResultCallback extends ApiResponseHandler {
             // requalify in the text watcher.
             if ("112".equals(responseResult.getRcode())) {
                 activity.couponMoney = 0;
-                activity.bestCouponMoney = Double.MAX_VALUE;
+                activity.couponMinCondition = Double.MAX_VALUE;
                 activity.couponId = "";
                 activity.couponRelease = "";
                 activity.paycouponLayout.setVisibility(View.GONE);

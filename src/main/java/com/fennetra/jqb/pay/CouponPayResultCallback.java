@@ -36,8 +36,8 @@ class CouponPayResultCallback extends ApiResponseHandler {
             // A missing or bad number is a parse error: payment stays blocked, as on a failure.
             try {
                 activity.couponMoney = Double.parseDouble(payCoupon.getCouponprice());
-                activity.bestCouponMoney = Double.parseDouble(payCoupon.getMincondition());
-                activity.discount = Double.parseDouble(payCoupon.getMaxcondition());
+                activity.couponMinCondition = Double.parseDouble(payCoupon.getMincondition());
+                activity.couponMaxCondition = Double.parseDouble(payCoupon.getMaxcondition());
             } catch (Exception e) {
                 e.printStackTrace();
                 JqbApplication.showToast(R.string.parse_json_error);

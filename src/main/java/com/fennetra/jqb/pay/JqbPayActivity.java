@@ -91,8 +91,8 @@ public class JqbPayActivity extends BaseActivity {
     /**
      * Starts at Double.MAX_VALUE so any real coupon amount compares lower.
      */
-    double bestCouponMoney = Double.MAX_VALUE;
-    double discount = 0;
+    double couponMinCondition = Double.MAX_VALUE;
+    double couponMaxCondition = 0;
     private String userId = "";
     private String userToken = "";
     private String stationId;

@@ -43,7 +43,7 @@ class PayAmountTextWatcher implements TextWatcher {
                 // The coupon applies only when the amount reaches its minimum and leaves a
                 // positive rest. For example, 100 with a coupon of 10 and a minimum of 50 shows
                 // ￥90.0 and -￥10.0.
-                if (b >= activity.bestCouponMoney && a > 0) {
+                if (b >= activity.couponMinCondition && a > 0) {
                     // Rounds half-up to two places to hide double error. The result is shown as a
                     // double, so 90.5 displays as "90.5", not "90.50".
                     BigDecimal d = new BigDecimal(a);

@@ -53,7 +53,7 @@ class WeixinPayResultCallback extends ApiResponseHandler {
             // reapplying it.
             if ("112".equals(responseResult.getRcode())) {
                 activity.couponMoney = 0;
-                activity.bestCouponMoney = Double.MAX_VALUE;
+                activity.couponMinCondition = Double.MAX_VALUE;
                 activity.couponId = "";
                 activity.couponRelease = "";
                 activity.paycouponLayout.setVisibility(View.GONE);
