@@ -38,22 +38,22 @@ class PayAmountTextWatcher implements TextWatcher {
             activity.tv_couponmoney.setText("-￥0");
         } else {
             try {
-                double b = Double.parseDouble(tranment);
-                double a = b - activity.couponMoney;
+                double amount = Double.parseDouble(tranment);
+                double payable = amount - activity.couponMoney;
                 // The coupon applies only when the amount reaches its minimum and leaves a
                 // positive rest. For example, 100 with a coupon of 10 and a minimum of 50 shows
                 // ￥90.0 and -￥10.0.
-                if (b >= activity.couponMinCondition && a > 0) {
+                if (amount >= activity.couponMinCondition && payable > 0) {
                     // Rounds half-up to two places to hide double error. The result is shown as a
                     // double, so 90.5 displays as "90.5", not "90.50".
-                    BigDecimal d = new BigDecimal(a);
-                    d = d.setScale(2, BigDecimal.ROUND_HALF_UP);
-                    a = d.doubleValue();
+                    BigDecimal rounded = new BigDecimal(payable);
+                    rounded = rounded.setScale(2, BigDecimal.ROUND_HALF_UP);
+                    payable = rounded.doubleValue();
 
-                    activity.tv_usermoney.setText("￥" + a);
+                    activity.tv_usermoney.setText("￥" + payable);
                     activity.tv_couponmoney.setText("-￥" + activity.couponMoney);
                 } else {
-                    activity.tv_usermoney.setText("￥" + b);
+                    activity.tv_usermoney.setText("￥" + amount);
                     activity.tv_couponmoney.setText("-￥0");
                 }
             } catch (Exception e) {
