@@ -58,7 +58,7 @@ public class JqbPayBindChuxuFragment extends BaseFragment {
 	@Bind(R.id.pay_agree_ly)
 	LinearLayout pay_agree_ly;
 	String userId = "";
-	String bankCard = "";
+	String token = "";
 	String stationId = "";
 	String memNo = "";
 	String transAmount = "";

@@ -37,7 +37,7 @@ class JqbPayBindChuxuSubmitListener implements View.OnClickListener {
 
                 // The empty strings and "1" are fixed arguments of this call; the coupon amount is
                 // sent as text.
-                JqbApi.payByEpayWithCard(fragment.userId, fragment.bankCard, fragment.stationId, fragment.memNo, fragment.transAmount, fragment.userAmount, fragment.couponId,
+                JqbApi.payByEpayWithCard(fragment.userId, fragment.token, fragment.stationId, fragment.memNo, fragment.transAmount, fragment.userAmount, fragment.couponId,
                         cerNo, cerName, bankNo, bankMobile, "", "", fragment.outTradeNo,
                         fragment.couponRelease, "" + fragment.couponMoney, "1", fragment.payCallback);
             }

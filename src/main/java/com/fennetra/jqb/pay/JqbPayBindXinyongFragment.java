@@ -60,7 +60,7 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 	@Bind(R.id.checkagree)
 	CheckBox checkagree;
 	String userId = "";
-	String cachedKey = "YOUR_KEY_HERE";
+	String token = "YOUR_KEY_HERE";
 	String stationId = "";
 	String memNo = "";
 	String transAmount = "";
@@ -93,8 +93,8 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 		}
 		user = JqbApplication.getInstance().loadUser();
 		userId = user.getId();
-		// The key field is cleared on every argument load.
-		cachedKey = "";
+		// The token field is cleared on every argument load.
+		token = "";
 	}
 
 	protected final boolean validateBankInfo() {
