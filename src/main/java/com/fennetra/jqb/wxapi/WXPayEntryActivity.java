@@ -68,8 +68,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     private JqbUser user = null; // 当前登录用户
     private String userId = ""; // 当前登录用户Id
 
-    private String payChannel;
-    private String payKey;
+    private String stationId;
+    private String memNo;
 
     private String note  = "";
 
@@ -121,8 +121,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // flow.
         ActivityRegistry.finishAll("jqbpay");
 
-        payChannel = JqbApplication.secretKey;
-        payKey = JqbApplication.accessToken;
+        stationId = JqbApplication.secretKey;
+        memNo = JqbApplication.accessToken;
     }
 
 	@Override
