@@ -2,6 +2,7 @@ package com.fennetra.jqb.pay;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.app.JqbApplication;
@@ -45,7 +46,7 @@ class JqbPayBindXinyongHandler extends ApiResponseHandler {
       // Re-enables the submit button, which is disabled while a request runs.
       this.fragment.submitButton.setEnabled(true);
       this.fragment.submitButton.setBackgroundResource(R.color.red);
-      JqbApplication.showToastWithGravity(ErrorMessages.getMessageResId(rs.getRcode()), 17);
+      JqbApplication.showToastWithGravity(ErrorMessages.getMessageResId(rs.getRcode()), Gravity.CENTER);
       if (ErrorMessages.isDismissible(rs.getRcode())) {
         // For dismissible codes, the server's result is kept as the trade number for the next
         // attempt.
