@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class CouponFragment extends Fragment{
 	private ListView listView;
-	private CouponAdapter2 adapter = null;
+	private CouponFragmentAdapter adapter = null;
 	private LinearLayout overdateLayout;
 	LinkedList<Map<String,String>> coupons = new LinkedList<Map<String,String>>();
 	@Override
@@ -53,7 +53,7 @@ public class CouponFragment extends Fragment{
 		// The overdate entry is hidden here, so this screen offers no way to move on to the
 		// history list.
 		overdateLayout.setVisibility(View.GONE);
-		adapter = new CouponAdapter2(getActivity(), coupons);
+		adapter = new CouponFragmentAdapter(getActivity(), coupons);
 		listView.setAdapter(adapter);
 		return fragment_coupon;
 	}

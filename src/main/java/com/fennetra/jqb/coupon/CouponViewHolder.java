@@ -8,8 +8,8 @@ import android.widget.TextView;
  */
 class CouponViewHolder {
     /**
-     * Holds the row views found once per inflated row in CouponAdapter2. outerAdapter is set but
-     * never read here.
+     * Holds the row views found once per inflated row in CouponFragmentAdapter. outerAdapter is set
+     * but never read here.
      */
     TextView stationText;
     TextView dateText;
@@ -18,8 +18,8 @@ class CouponViewHolder {
     LinearLayout itemLayout;
     LinearLayout couponLayout;
     LinearLayout bottomLayout;
-    final CouponAdapter2 outerAdapter;
-    CouponViewHolder(CouponAdapter2 couponAdapter2){
-        this.outerAdapter = couponAdapter2;
+    final CouponFragmentAdapter outerAdapter;
+    CouponViewHolder(CouponFragmentAdapter couponFragmentAdapter){
+        this.outerAdapter = couponFragmentAdapter;
     }
 }

@@ -97,7 +97,7 @@ public class CouponTest {
 		coupons.add(new HashMap<String, String>());
 		coupons.add(new HashMap<String, String>());
 		ListView list = new ListView(RuntimeEnvironment.getApplication());
-		CouponAdapter2 adapter = new CouponAdapter2(list.getContext(), coupons);
+		CouponFragmentAdapter adapter = new CouponFragmentAdapter(list.getContext(), coupons);
 		View odd = adapter.getView(1, adapter.getView(0, null, list), list);
 		assertEquals(list.getContext().getColor(R.color.black), ((TextView) odd.findViewById(R.id.item_two)).getCurrentTextColor());
 		assertEquals(list.getContext().getColor(R.color.orange), ((ColorDrawable) odd.findViewById(R.id.bottom_ly).getBackground()).getColor());

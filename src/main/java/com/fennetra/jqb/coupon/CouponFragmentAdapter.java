@@ -19,11 +19,11 @@ import java.util.Map;
  * Adapter over a list of string maps that it shares with its caller rather than copies. Item ids
  * are simply positions.
  */
-public class CouponAdapter2 extends BaseAdapter{
+public class CouponFragmentAdapter extends BaseAdapter{
 	private Context context;
 	private LinkedList<Map<String,String>> coupons;
 	private LayoutInflater inflater;
-	public CouponAdapter2(Context context,LinkedList<Map<String,String>> coupons){
+	public CouponFragmentAdapter(Context context,LinkedList<Map<String,String>> coupons){
 		this.context=context;
 		this.coupons=coupons;
 		inflater = LayoutInflater.from(this.context);
