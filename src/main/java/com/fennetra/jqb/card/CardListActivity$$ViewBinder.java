@@ -14,10 +14,10 @@ public class CardListActivity$$ViewBinder<T extends com.fennetra.jqb.card.CardLi
     View view;
     view = finder.findRequiredView(source, R.id.imageView2, "field 'imageView2'");
     target.imageView2 = finder.castView(view, R.id.imageView2, "field 'imageView2'");
-    view = finder.findRequiredView(source, R.id.myCardAccountTv, "field 'textView3'");
-    target.textView3 = finder.castView(view, R.id.myCardAccountTv, "field 'textView3'");
-    view = finder.findRequiredView(source, R.id.totalConsumeTv, "field 'textView4'");
-    target.textView4 = finder.castView(view, R.id.totalConsumeTv, "field 'textView4'");
+    view = finder.findRequiredView(source, R.id.myCardAccountTv, "field 'myCardAccountTv'");
+    target.myCardAccountTv = finder.castView(view, R.id.myCardAccountTv, "field 'myCardAccountTv'");
+    view = finder.findRequiredView(source, R.id.totalConsumeTv, "field 'totalConsumeTv'");
+    target.totalConsumeTv = finder.castView(view, R.id.totalConsumeTv, "field 'totalConsumeTv'");
     view = finder.findRequiredView(source, R.id.textView2, "field 'textView2'");
     target.textView2 = finder.castView(view, R.id.textView2, "field 'textView2'");
     // findRequiredView fails with the given description if the layout lacks this id.
@@ -33,8 +33,8 @@ public class CardListActivity$$ViewBinder<T extends com.fennetra.jqb.card.CardLi
    */
   @Override public void unbind(T target) {
     target.imageView2 = null;
-    target.textView3 = null;
-    target.textView4 = null;
+    target.myCardAccountTv = null;
+    target.totalConsumeTv = null;
     target.textView2 = null;
     target.howcanuse = null;
     target.cardListView = null;

@@ -27,8 +27,8 @@ public class CardListActivity  extends BaseActivity {
   private CardAdapter adapter = null;
 
   @Bind(R.id.imageView2) ImageView imageView2;
-  @Bind(R.id.myCardAccountTv)  TextView textView3;
-  @Bind(R.id.totalConsumeTv) TextView textView4;
+  @Bind(R.id.myCardAccountTv)  TextView myCardAccountTv;
+  @Bind(R.id.totalConsumeTv) TextView totalConsumeTv;
   @Bind(R.id.textView2) TextView textView2;
   @Bind(R.id.howcanuse) LinearLayout howcanuse;
   @Bind(R.id.saveOptionLv) ListView cardListView;
