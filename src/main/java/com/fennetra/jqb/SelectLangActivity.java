@@ -79,7 +79,7 @@ public class SelectLangActivity extends BaseActivity {
         }
         // Listens for changes in the radio group; the selection itself is read again when the
         // confirm menu item is pressed.
-        radioGroup.setOnCheckedChangeListener(new PayTypeCheckListener(this));
+        radioGroup.setOnCheckedChangeListener(new SelectLangCheckListener(this));
 
     }
 

@@ -7,11 +7,11 @@ import android.widget.RadioGroup;
 /**
  * Marks the checked radio button with the selected icon and clears it from the others.
  */
-class PayTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
+class SelectLangCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     final SelectLangActivity activity;
 
-    PayTypeCheckListener(SelectLangActivity langActivity) {
+    SelectLangCheckListener(SelectLangActivity langActivity) {
         this.activity = langActivity;
     }
 
