@@ -13,7 +13,7 @@ import com.fennetra.jqb.R;
  * Every id bound here must exist in coupon_list_item, because findRequiredView throws when one is
  * missing.
  */
-public class CouponAdapter$ViewHolder$$ViewBinder<T extends CouponAdapter$ViewHolder> implements ViewBinder<T> {
+public class CouponAdapter$ViewHolder$$ViewBinder<T extends CouponAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.<TextView>findRequiredView(source, R.id.couponRealeaseTv, "field 'couponRealeaseTv'");

@@ -2,6 +2,11 @@ package com.fennetra.jqb.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.base.ItemAdapter;
@@ -13,12 +18,12 @@ import com.fennetra.jqb.model.Coupon;
 public class CouponAdapter extends ItemAdapter<Coupon> {
     @Override
     protected View getItemView(final int position, View convertView, ViewGroup parent) {
-        final CouponAdapter$ViewHolder holder;
+        final ViewHolder holder;
         if(convertView !=null && convertView.getTag() != null){
-            holder = (CouponAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }else {
             convertView = getInflater(parent.getContext()).inflate(R.layout.coupon_list_item, null);
-            holder = new CouponAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
 
@@ -37,5 +42,25 @@ public class CouponAdapter extends ItemAdapter<Coupon> {
         }
         holder.couponDescTv.setText(coupon.getCdesc());
         return convertView;
+    }
+
+    /**
+     * Caches the coupon row views so a recycled view skips the id lookups.
+     */
+    static class ViewHolder {
+        @Bind(R.id.couponRealeaseTv)
+        TextView  couponRealeaseTv;
+        @Bind(R.id.couponDateTv)
+        TextView couponDateTv;
+        @Bind(R.id.couponNameTv)
+        TextView  couponNameTv;
+        @Bind(R.id.couponDescTv)
+        TextView couponDescTv;
+        @Bind(R.id.bottom_ly)
+        LinearLayout bottom_ly;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }
