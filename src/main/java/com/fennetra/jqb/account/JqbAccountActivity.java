@@ -59,8 +59,7 @@ public class JqbAccountActivity extends BaseActivity {
     protected void readExtras(Bundle savedInstanceState) {
         // The amount comes from the "accountmoney" extra. Without extras it stays null and no
         // amount is shown.
-        Bundle bundle = new Bundle();
-        bundle =getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             money=bundle.getString("accountmoney");
         }

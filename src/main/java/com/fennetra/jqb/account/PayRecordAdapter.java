@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -57,8 +56,7 @@ public class PayRecordAdapter extends BaseAdapter {
             holder= (PayRecordViewHolder) convertView.getTag();
         }
 
-        Map<String,String> record=new HashMap<>();
-        record=records.get(position);
+        Map<String,String> record = records.get(position);
         // A missing key shows the string null, e.g. "￥null".
         holder.amountText.setText("￥"+record.get("accountmoney"));
         holder.timeText.setText(record.get("paytime"));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -58,8 +57,7 @@ public class CardAdapter extends BaseAdapter {
          } else {
              holder = (CardViewHolder) view.getTag();
          }
-        Map<String, String> temp = new HashMap<String, String>();
-        temp = this.items.get(i);
+        Map<String, String> temp = this.items.get(i);
         // A missing key shows as the text "null" after the prefix.
         holder.rechargeText.setText("充值￥"+temp.get("accountmoney"));
         holder.priceText.setText("仅需"+temp.get("usermoney"));

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.fennetra.jqb.account.JqbAccountActivity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 class CardFragmentItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,8 +21,7 @@ class CardFragmentItemClickListener implements AdapterView.OnItemClickListener {
    */
   @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
     Intent intent = new Intent(fragment.getActivity(), JqbAccountActivity.class);
-    Map<String, String> temp = new HashMap<String, String>();
-    temp = fragment.cardItems.get(i);
+    Map<String, String> temp = fragment.cardItems.get(i);
     Bundle bundle = new Bundle();
     // Only the two money fields are passed on, as string extras.
     bundle.putString("accountmoney", temp.get("accountmoney"));

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.fennetra.jqb.account.JqbAccountActivity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 class CardListItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,9 +21,8 @@ class CardListItemClickListener implements AdapterView.OnItemClickListener {
    */
   @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
     Intent intent = new Intent(activity, JqbAccountActivity.class);
-    Map<String, String> data = new HashMap<>();
     // Reads from activity.items, the same list the adapter shows.
-    data = activity.items.get(i);
+    Map<String, String> data = activity.items.get(i);
     Bundle bundle = new Bundle();
     bundle.putString("accountmoney", data.get("accountmoney"));
     bundle.putString("usermoney", data.get("usermoney"));

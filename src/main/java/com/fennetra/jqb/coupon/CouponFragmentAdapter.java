@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -67,8 +66,7 @@ public class CouponFragmentAdapter extends BaseAdapter{
 			 holder = (CouponViewHolder)convertView.getTag();
 		 }
 		 LinearLayout seletedLayout=holder.itemLayout;
-		 Map<String,String> coupon = new HashMap<String,String>();
-	    coupon=coupons.get(position);
+		 Map<String,String> coupon = coupons.get(position);
 	    // Even positions, such as 0 and 2, get the grey background and grey text. Odd positions
 	    // get the layout's own background and black text back, so a recycled row loses the grey
 	    // styling it was given earlier.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -60,9 +59,7 @@ public class HisCouponAdapter extends BaseAdapter {
 		 }else{
 			 holder = (HisCouponViewHolder)convertView.getTag();
 		 }
-	    // The new HashMap is discarded right away. Only the list element is read.
-	    Map<String,String> coupon = new HashMap<String,String>();
-	    coupon=coupons.get(position);
+	    Map<String,String> coupon = coupons.get(position);
 		 holder.stationText.setText(coupon.get("couponStation"));		
 		 holder.dateText.setText(coupon.get("coupondate"));			 
 		 holder.descText.setText(coupon.get("conpondesc"));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -61,9 +60,7 @@ public class MyCouponAdapter extends BaseAdapter {
         } else {
             holder = (MyCouponViewHolder) convertView.getTag();
         }
-        // Only the list element is used. The freshly created map is replaced on the next line.
-        Map<String, String> coupon = new HashMap<String, String>();
-        coupon = coupons.get(position);
+        Map<String, String> coupon = coupons.get(position);
         // These keys, including "conpondesc", must match the keys set in
         // MyCouponActivity.loadCoupons.
         holder.stationText.setText(coupon.get("couponStation"));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fennetra.jqb.R;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -63,8 +62,7 @@ public class BankSupportAdapter extends BaseAdapter {
          holder = (BankSupportViewHolder) convertView.getTag();
       }
 
-      Map<String, String> item = new HashMap<String, String>();
-      item = items.get(position);
+      Map<String, String> item = items.get(position);
       holder.nameText.setText(item.get("bankname"));
       holder.supportXText.setText(item.get("support_x"));
       holder.supportCText.setText(item.get("support_c"));

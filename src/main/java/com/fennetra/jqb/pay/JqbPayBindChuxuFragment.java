@@ -227,8 +227,7 @@ public class JqbPayBindChuxuFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		Bundle args = new Bundle();
-		args = this.getArguments();
+		Bundle args = this.getArguments();
 		// With no arguments, the fields and user stay as they were, and user may still be null.
 		if (args != null) {
 			loadArguments(args);

@@ -267,15 +267,13 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 		// Request code 272 returns the chosen year and 273 the month. If data is null, for example
 		// after a cancel, getExtras throws.
 		if (requestCode == 272) {
-			Bundle bundle = new Bundle();
-			bundle = data.getExtras();
+			Bundle bundle = data.getExtras();
 			String yearNum = bundle.getString("yearNum");
 			yearText.setText(yearNum);
 		}
 
 		if (requestCode == 273) {
-			Bundle bundle1 = new Bundle();
-			bundle1 = data.getExtras();
+			Bundle bundle1 = data.getExtras();
 			String monthNum = bundle1.getString("monthNum");
 			monthText.setText(monthNum);
 		}
@@ -317,8 +315,7 @@ public class JqbPayBindXinyongFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		Bundle args = new Bundle();
-		args = this.getArguments();
+		Bundle args = this.getArguments();
 		if (args != null) {
 			loadArguments(args);
 		}

@@ -50,10 +50,8 @@ public class JqbPayEndActivity extends BaseActivity {
 
     @Override
     protected void parseIntent(Bundle savedInstanceState) {
-        // This empty Bundle is replaced at once. getExtras() returns null when there are no
-        // extras, which the check below handles.
-        Bundle bundle = new Bundle();
-        bundle = getIntent().getExtras();
+        // getExtras() returns null when there are no extras, which the check below handles.
+        Bundle bundle = getIntent().getExtras();
         user = JqbApplication.getInstance().loadUser();
         if(bundle !=null) {
             // Bundle.getString returns null for a missing key, replacing the "" default. The
