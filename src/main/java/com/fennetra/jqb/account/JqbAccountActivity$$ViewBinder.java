@@ -14,9 +14,9 @@ import com.fennetra.jqb.R;
 public class JqbAccountActivity$$ViewBinder<T extends JqbAccountActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    target.accountMoney = finder.castView((View) finder.findRequiredView(source, R.id.accountMoney, "field 'accountMoney'"), R.id.accountMoney, "field 'accountMoney'");
-    target.checkyeepay = finder.castView((View) finder.findRequiredView(source, R.id.checkyeepay, "field 'checkyeepay'"), R.id.checkyeepay, "field 'checkyeepay'");
-    target.paycheckyeepay = finder.castView((View) finder.findRequiredView(source, R.id.paycheckyeepay, "field 'paycheckyeepay'"), R.id.paycheckyeepay, "field 'paycheckyeepay'");
+    target.accountMoney = finder.castView(finder.findRequiredView(source, R.id.accountMoney, "field 'accountMoney'"), R.id.accountMoney, "field 'accountMoney'");
+    target.checkyeepay = finder.castView(finder.findRequiredView(source, R.id.checkyeepay, "field 'checkyeepay'"), R.id.checkyeepay, "field 'checkyeepay'");
+    target.paycheckyeepay = finder.castView(finder.findRequiredView(source, R.id.paycheckyeepay, "field 'paycheckyeepay'"), R.id.paycheckyeepay, "field 'paycheckyeepay'");
     // The four clickable views share the activity's onClick through debounced listeners, so a
     // second tap right after the first is dropped.
     view = finder.findRequiredView(source, R.id.yeepayLinearLayout, "field 'yeepayLinearLayout' and method 'onClick'");
@@ -26,8 +26,8 @@ public class JqbAccountActivity$$ViewBinder<T extends JqbAccountActivity> implem
         target.onClick(p0);
       }
     });
-    target.checkweixin = finder.castView((View) finder.findRequiredView(source, R.id.checkweixin, "field 'checkweixin'"), R.id.checkweixin, "field 'checkweixin'");
-    target.paycheckweixin = finder.castView((View) finder.findRequiredView(source, R.id.paycheckweixin, "field 'paycheckweixin'"), R.id.paycheckweixin, "field 'paycheckweixin'");
+    target.checkweixin = finder.castView(finder.findRequiredView(source, R.id.checkweixin, "field 'checkweixin'"), R.id.checkweixin, "field 'checkweixin'");
+    target.paycheckweixin = finder.castView(finder.findRequiredView(source, R.id.paycheckweixin, "field 'paycheckweixin'"), R.id.paycheckweixin, "field 'paycheckweixin'");
     view = finder.findRequiredView(source, R.id.weixinLinearLayout, "field 'weixinLinearLayout' and method 'onClick'");
     target.weixinLinearLayout = finder.castView(view, R.id.weixinLinearLayout, "field 'weixinLinearLayout'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class JqbAccountActivity$$ViewBinder<T extends JqbAccountActivity> implem
       }
     });
     // accountLinearLayout is bound as a field only, with no click handler.
-    target.accountLinearLayout = finder.castView((View) finder.findRequiredView(source, R.id.accountLinearLayout, "field 'accountLinearLayout'"), R.id.accountLinearLayout, "field 'accountLinearLayout'");
+    target.accountLinearLayout = finder.castView(finder.findRequiredView(source, R.id.accountLinearLayout, "field 'accountLinearLayout'"), R.id.accountLinearLayout, "field 'accountLinearLayout'");
     view = finder.findRequiredView(source, R.id.bankChangeLinearLayout, "field 'bankChangeLinearLayout' and method 'onClick'");
     target.bankChangeLinearLayout = finder.castView(view, R.id.bankChangeLinearLayout, "field 'bankChangeLinearLayout'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
