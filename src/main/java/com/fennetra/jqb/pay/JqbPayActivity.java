@@ -352,9 +352,9 @@ public class JqbPayActivity extends BaseActivity {
         }
 
         try {
-            double dd = Double.parseDouble(transAmount);
+            double amount = Double.parseDouble(transAmount);
 
-            if (Double.parseDouble(userMoney) == 0 || dd == 0) {
+            if (Double.parseDouble(userMoney) == 0 || amount == 0) {
                 tranmentEdit.setError(inputmoney);
                 tranmentEdit.requestFocus();
                 return false;
