@@ -11,7 +11,7 @@ import com.fennetra.jqb.R;
 /**
  * Binds the single text view, which is field mText on the holder.
  */
-public class ListDropDownAdapter$ViewHolder$$ViewBinder<T extends ListDropDownAdapter$ViewHolder> implements ViewBinder<T> {
+public class ListDropDownAdapter$ViewHolder$$ViewBinder<T extends ListDropDownAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.<TextView>findRequiredView(source, R.id.text, "field 'mText'");

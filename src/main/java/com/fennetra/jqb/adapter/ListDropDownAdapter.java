@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.fennetra.jqb.R;
 
@@ -41,20 +45,20 @@ public class ListDropDownAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-        ListDropDownAdapter$ViewHolder holder;
+        ViewHolder holder;
 		if (convertView != null) {
             // Assumes every non-null convertView was inflated here and tagged with a holder.
-            holder = (ListDropDownAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }else {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_default_drop_down, null);
-            holder = new ListDropDownAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
         bindItem(position,holder);
 		return convertView;
 	}
 
-	private void bindItem(int position, ListDropDownAdapter$ViewHolder holder) {
+	private void bindItem(int position, ViewHolder holder) {
 		holder.mText.setText(this.items.get(position));
         // With selected at -1, colors are left as they are, so a recycled view may keep a previous
         // highlight.
@@ -69,4 +73,15 @@ public class ListDropDownAdapter extends BaseAdapter {
         }
 	}
 
+	/**
+	 * Holder for the single text view in a drop-down item.
+	 */
+	static class ViewHolder {
+	  @Bind(R.id.text)
+	  TextView mText;
+
+	  ViewHolder(View view) {
+	      ButterKnife.bind(this, view);
+	  }
+	}
 }

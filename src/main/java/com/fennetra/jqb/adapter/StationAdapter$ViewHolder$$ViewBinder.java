@@ -13,7 +13,7 @@ import com.fennetra.jqb.R;
 /**
  * Requires all eight ids in station_list_item; findRequiredView throws on any missing one.
  */
-public class StationAdapter$ViewHolder$$ViewBinder<T extends StationAdapter$ViewHolder> implements ViewBinder<T> {
+public class StationAdapter$ViewHolder$$ViewBinder<T extends StationAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.<ImageView>findRequiredView(source, R.id.headimg, "field 'headimg'");

@@ -2,6 +2,12 @@ package com.fennetra.jqb.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.fennetra.jqb.R;
 import com.fennetra.jqb.base.ItemAdapter;
@@ -14,12 +20,12 @@ public class StationAdapter extends ItemAdapter<Station> {
 
     @Override
     protected View getItemView(int position, View convertView, ViewGroup parent) {
-        final StationAdapter$ViewHolder holder;
+        final ViewHolder holder;
         if (convertView != null && convertView.getTag() != null)
-            holder = (StationAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         else {
             convertView = getInflater(parent.getContext()).inflate(R.layout.station_list_item, null);
-            holder = new StationAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
 
@@ -60,4 +66,29 @@ public class StationAdapter extends ItemAdapter<Station> {
         return convertView;
     }
 
+    /**
+     * Caches the station row views for reuse.
+     */
+    static class ViewHolder {
+      @Bind(R.id.headimg)
+      ImageView headimg;
+      @Bind(R.id.sname)
+      TextView sname;
+      @Bind(R.id.issigning)
+      ImageView issigning;
+      @Bind(R.id.rank)
+      RatingBar rank;
+      @Bind(R.id.gprice)
+      TextView gprice;
+      @Bind(R.id.busystatus)
+      TextView busystatus;
+      @Bind(R.id.addr)
+      TextView addr;
+      @Bind(R.id.distance)
+      TextView distance;
+
+      public ViewHolder(View view) {
+          ButterKnife.bind(this, view);
+      }
+    }
 }
