@@ -176,6 +176,7 @@ public class StationJobsTest {
 				return false;
 			}
 		});
+		slider.setCurrentPosition(0, false); // a turn already queued before the stop may have moved it
 		assertEquals("Mobile pay now at five stations", slider.getCurrentSlider().getDescription());
 
 		slider.getCurrentSlider().getView().performClick();
