@@ -26,7 +26,7 @@ public class AboutAppActivity extends BaseActivity {
     AppUpdateChecker updateChecker;// app版本更新
 
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -17,7 +17,7 @@ public class AboutQuickPayActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean hasBackButton() {
         return true;
     }
 

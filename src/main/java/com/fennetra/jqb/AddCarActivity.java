@@ -57,7 +57,7 @@ public class AddCarActivity extends BaseActivity {
      */
     private final ApiResponseHandler carCallback = new AddCarResultHandler(AddCarActivity.this,Car.class);
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean hasBackButton() {
         return true;
     }
 

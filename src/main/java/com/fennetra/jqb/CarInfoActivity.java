@@ -38,7 +38,7 @@ public class CarInfoActivity extends BaseActivity {
 
 
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -449,7 +449,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected boolean showsNavigation(){
+    protected boolean hasBackButton(){
         return true;
     }
 

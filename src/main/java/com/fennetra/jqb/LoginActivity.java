@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity
     }
 
     @Override
-    protected boolean showsNavigation(){
+    protected boolean hasBackButton(){
         return true;
     }
 

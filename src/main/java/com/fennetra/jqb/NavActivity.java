@@ -55,7 +55,7 @@ public class NavActivity extends BaseActivity implements AMapLocationListener, L
     }
 
     @Override
-    protected boolean showBackButton() {
+    protected boolean hasBackButton() {
         return true;
     }
 

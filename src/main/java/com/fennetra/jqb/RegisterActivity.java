@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showsNavigation() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -113,7 +113,7 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showsNavigation() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -52,7 +52,7 @@ public class SelectLangActivity extends BaseActivity {
 
 
     @Override
-    protected boolean showBackButton() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -109,7 +109,7 @@ public class JqbAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldShowBack() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -49,7 +49,7 @@ public class JqbAccountBindActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldShowBack() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -42,7 +42,7 @@ public class JqbAccountCheckSMSActivity extends BaseActivity {
 
 
     @Override
-    protected boolean showBackButton() {
+    protected boolean hasBackButton() {
         return true;
     }
 

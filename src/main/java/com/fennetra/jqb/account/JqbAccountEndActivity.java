@@ -40,7 +40,7 @@ public class JqbAccountEndActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showBackButton() {
+    protected boolean hasBackButton() {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class JqbAccountListActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showBackButton() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -65,17 +65,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         loadCoupons();
     }
 
-    /**
-     * Shows the back arrow when any of the subclass's back or title-bar hooks says so (the pay and
-     * account twins spell the same hook differently, e.g. isTitleBarVisible / showBackButton).
-     */
+    /** Shows the back arrow when the subclass's hasBackButton() says so. */
     protected void initActionBar(ActionBar actionBar) {
         if (actionBar == null) {
             return;
         }
-        boolean back = hasBackButton() || showBackButton() || isBackEnabled() || shouldShowBack()
-                || showsNavigation() || isTitleVisible() || isTitleBarVisible() || shouldShowHeader()
-                || isTitleBarEnabled() || hasTabs();
+        boolean back = hasBackButton();
         actionBar.setDisplayHomeAsUpEnabled(back);
         actionBar.setHomeButtonEnabled(back);
     }
@@ -154,42 +149,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     // action bar hooks
     protected boolean hasBackButton() {
-        return false;
-    }
-
-    protected boolean showBackButton() {
-        return false;
-    }
-
-    protected boolean isBackEnabled() {
-        return false;
-    }
-
-    protected boolean shouldShowBack() {
-        return false;
-    }
-
-    protected boolean showsNavigation() {
-        return false;
-    }
-
-    protected boolean isTitleVisible() {
-        return false;
-    }
-
-    protected boolean isTitleBarVisible() {
-        return false;
-    }
-
-    protected boolean shouldShowHeader() {
-        return false;
-    }
-
-    protected boolean isTitleBarEnabled() {
-        return false;
-    }
-
-    protected boolean hasTabs() {
         return false;
     }
 

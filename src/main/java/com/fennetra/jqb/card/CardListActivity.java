@@ -62,7 +62,7 @@ public class CardListActivity  extends BaseActivity {
     cardListView.setAdapter(adapter);
   }
 
-  @Override protected boolean isTitleBarEnabled() {
+  @Override protected boolean hasBackButton() {
     return true;
   }
 

@@ -49,7 +49,7 @@ public class CommentartEmptyActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean isBackEnabled() {
+	protected boolean hasBackButton() {
 		return true;
 	}
 

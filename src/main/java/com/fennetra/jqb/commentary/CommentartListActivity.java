@@ -56,7 +56,7 @@ public class CommentartListActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean isBackEnabled() {
+	protected boolean hasBackButton() {
 		return true;
 	}
 	@Override

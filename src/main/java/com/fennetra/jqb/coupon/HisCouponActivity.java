@@ -34,7 +34,7 @@ public class HisCouponActivity extends BaseActivity {
         ButterKnife.bind(this);
 	}
 	@Override
-	protected boolean showBackButton() {
+	protected boolean hasBackButton() {
 		return true;
 	}
 	@Override

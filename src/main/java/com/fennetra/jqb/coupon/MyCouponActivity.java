@@ -24,7 +24,7 @@ public class MyCouponActivity extends BaseActivity {
 	LinkedList<Map<String,String>> coupons = new LinkedList<Map<String,String>>();
 
 	@Override
-	protected boolean showBackButton() {
+	protected boolean hasBackButton() {
 		return true;
 	}
 	@Override

@@ -462,7 +462,7 @@ public class JqbPayActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldShowHeader() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -49,7 +49,7 @@ public class JqbPayBindActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean hasTabs() {
+	protected boolean hasBackButton() {
 		return true;
 	}
 

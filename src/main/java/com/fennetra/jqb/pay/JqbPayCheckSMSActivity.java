@@ -31,7 +31,7 @@ public class JqbPayCheckSMSActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean hasBackButton() {
         return true;
     }
 

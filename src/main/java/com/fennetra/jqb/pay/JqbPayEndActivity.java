@@ -72,7 +72,7 @@ public class JqbPayEndActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean hasBackButton() {
         return false;
     }
 

@@ -27,7 +27,7 @@ public class PayAgreementActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean hasBackButton() {
         return true;
     }
 

@@ -34,7 +34,7 @@ public class SupportBankListActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean hasBackButton() {
         return true;
     }
 
