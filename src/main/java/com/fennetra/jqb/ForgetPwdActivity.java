@@ -49,7 +49,7 @@ public class ForgetPwdActivity extends BaseActivity{
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override

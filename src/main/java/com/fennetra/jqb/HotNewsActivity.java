@@ -42,7 +42,7 @@ public class HotNewsActivity extends BaseActivity {
 
     }
     @Override
-    public void initViews() {
+    public void initView() {
         // Requires a "url" extra. If the intent has no extras, getExtras() returns null.
         String url = getIntent().getExtras().getString("url");
 

@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 
 		// 工具栏上的标题
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

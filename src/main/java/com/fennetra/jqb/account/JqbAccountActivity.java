@@ -73,7 +73,7 @@ public class JqbAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if(money!=null)
             accountMoney.setText("￥"+money);
 

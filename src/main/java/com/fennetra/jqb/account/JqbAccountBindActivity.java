@@ -39,7 +39,7 @@ public class JqbAccountBindActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mTabHost.setup();
     }
 

@@ -31,7 +31,7 @@ public class JqbAccountCheckSMSActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 

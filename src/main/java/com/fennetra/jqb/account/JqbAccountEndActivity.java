@@ -45,7 +45,7 @@ public class JqbAccountEndActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 

@@ -30,7 +30,7 @@ public class JqbAccountListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override

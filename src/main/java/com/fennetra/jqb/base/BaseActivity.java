@@ -52,7 +52,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // views
         initTitle();
         initView();
-        initViews();
         initTabs();
         // listeners
         initListeners();
@@ -112,9 +111,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void initView() {
-    }
-
-    protected void initViews() {
     }
 
     protected void initTabs() {

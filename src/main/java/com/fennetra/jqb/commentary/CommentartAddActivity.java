@@ -119,7 +119,7 @@ public class CommentartAddActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 

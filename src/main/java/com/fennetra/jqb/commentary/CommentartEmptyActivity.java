@@ -32,7 +32,7 @@ public class CommentartEmptyActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 
 	}
 

@@ -40,7 +40,7 @@ public class CommentartListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		Map<String,String>  map=new HashMap<String,String>();
 		map.put("commentContext","加气站服务态度比较差，气体质量不好！");
 		map.put("commentDate","2015-12-25 12:12:12");

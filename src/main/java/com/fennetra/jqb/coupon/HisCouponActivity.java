@@ -43,7 +43,7 @@ public class HisCouponActivity extends BaseActivity {
 	}
 
     @Override
-    public void initViews() {
+    public void initView() {
 		// The overdate entry is hidden here, so history cannot be opened again from the history
 		// screen.
 		overdateLayout = (LinearLayout)findViewById(R.id.overdate);

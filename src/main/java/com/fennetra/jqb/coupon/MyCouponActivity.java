@@ -32,7 +32,7 @@ public class MyCouponActivity extends BaseActivity {
 		return R.layout.fragment_coupon;
 	}
     @Override
-    public void initViews() {
+    public void initView() {
 		// The overdate view is stored but stays visible, because it is the entry to the history
 		// screen.
 		overdateLayout = (LinearLayout)findViewById(R.id.overdate);

@@ -43,7 +43,7 @@ public class GasRecordActivity extends BaseActivity {
         return R.layout.fragment_gas_record;
     }
     @Override
-    public void initViews() {
+    public void initView() {
         adapter = new GasRecordItemAdapter();
         gasrecord_listview.setAdapter(adapter);
         gasrecord_listview.setOnItemClickListener(new GasRecordItemClickListener(this));
@@ -58,7 +58,7 @@ public class GasRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views must be bound before initViews uses them.
+        // Views must be bound before initView uses them.
         ButterKnife.bind(this);
     }
     @Override

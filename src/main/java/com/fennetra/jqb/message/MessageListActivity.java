@@ -42,7 +42,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override

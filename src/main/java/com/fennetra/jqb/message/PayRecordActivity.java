@@ -42,7 +42,7 @@ public class PayRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         recordFragment = new PayRecordFragment();

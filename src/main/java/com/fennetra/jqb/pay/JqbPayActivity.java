@@ -206,7 +206,7 @@ public class JqbPayActivity extends BaseActivity {
                             wxApi = WXAPIFactory.createWXAPI(this, JqbApplication.wxAppId);
 
                             // The WeChat trade number, member number and station id go into
-                            // application-wide statics before the request; initViews reads the
+                            // application-wide statics before the request; initView reads the
                             // station id and member number back from the same fields.
                             JqbApplication.apiKey = outTradeNoWx;
 
@@ -407,7 +407,7 @@ public class JqbPayActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         checkyeepay.setOnCheckedChangeListener(new WeixinCheckChangeListener(this));
         checkweixin.setOnCheckedChangeListener(new YeepayCheckChangeListener(this));
         // Bank card is checked by default, so payTypeSelected starts out true to match.

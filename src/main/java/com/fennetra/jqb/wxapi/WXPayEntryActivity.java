@@ -108,7 +108,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
 	@Override
-	public void initViews() {
+	public void initView() {
         hideAllViews();
         // Must run after ButterKnife binding in onCreate, because hideAllViews touches the bound
         // views.
@@ -146,7 +146,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// setIntent keeps getIntent current for later reads; wxApi is set only after initViews.
+		// setIntent keeps getIntent current for later reads; wxApi is set only after initView.
 		setIntent(intent);
         wxApi.handleIntent(intent, this);
 	}
