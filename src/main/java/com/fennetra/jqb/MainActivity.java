@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initEvents() {
+	public void initListeners() {
 
 	}
 

@@ -55,8 +55,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initTabs();
         // listeners
         initListeners();
-        initEvents();
-        setupListeners();
         // data
         initData();
         loadData();
@@ -118,12 +116,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     // listener hooks
     protected void initListeners() {
-    }
-
-    protected void initEvents() {
-    }
-
-    protected void setupListeners() {
     }
 
     // data hooks

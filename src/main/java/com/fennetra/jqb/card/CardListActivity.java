@@ -37,7 +37,7 @@ public class CardListActivity  extends BaseActivity {
     return R.layout.fragment_card;
   }
 
-  @Override public void setupListeners() {
+  @Override public void initListeners() {
     cardListView.setOnItemClickListener(new CardListItemClickListener(this));
   }
 

@@ -126,7 +126,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
 	@Override
-	public void initEvents() {
+	public void initListeners() {
 
 	}
 
