@@ -56,7 +56,7 @@ public class JqbAccountActivity extends BaseActivity {
 
 
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void readIntentExtras(Bundle savedInstanceState) {
         // The amount comes from the "accountmoney" extra. Without extras it stays null and no
         // amount is shown.
         Bundle bundle = getIntent().getExtras();

@@ -46,8 +46,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         // extras
         readIntentExtras(savedInstanceState);
-        readExtras(savedInstanceState);
-        parseIntent(savedInstanceState);
         initData(savedInstanceState);
         // views
         initTitle();
@@ -93,12 +91,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     // extras hooks
     protected void readIntentExtras(Bundle savedInstanceState) {
-    }
-
-    protected void readExtras(Bundle savedInstanceState) {
-    }
-
-    protected void parseIntent(Bundle savedInstanceState) {
     }
 
     protected void initData(Bundle savedInstanceState) {

@@ -49,7 +49,7 @@ public class JqbPayEndActivity extends BaseActivity {
     private String paySuccess = "";
 
     @Override
-    protected void parseIntent(Bundle savedInstanceState) {
+    protected void readIntentExtras(Bundle savedInstanceState) {
         // getExtras() returns null when there are no extras, which the check below handles.
         Bundle bundle = getIntent().getExtras();
         user = JqbApplication.getInstance().loadUser();
