@@ -56,8 +56,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // data
         initData();
         loadData();
-        loadGasRecords();
-        loadCoupons();
     }
 
     /** Shows the back arrow when the subclass's hasBackButton() says so. */
@@ -115,12 +113,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void loadData() {
-    }
-
-    protected void loadGasRecords() {
-    }
-
-    protected void loadCoupons() {
     }
 
     /** Redraws the views from the activity's fields; called by the callbacks that change them. */

@@ -38,7 +38,7 @@ public class MyCouponActivity extends BaseActivity {
 		overdateLayout = (LinearLayout)findViewById(R.id.overdate);
     }
     @Override
-    public void loadCoupons() {
+    public void loadData() {
 		Map<String,String> couponItem = new HashMap<String,String>();
 		couponItem.put("coupondate", "2015-12-25至2016-12-24");
 		couponItem.put("couponStation", "中石油CNG充气站（新民路站）");

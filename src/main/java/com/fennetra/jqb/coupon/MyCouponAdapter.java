@@ -62,7 +62,7 @@ public class MyCouponAdapter extends BaseAdapter {
         }
         Map<String, String> coupon = coupons.get(position);
         // These keys, including "conpondesc", must match the keys set in
-        // MyCouponActivity.loadCoupons.
+        // MyCouponActivity.loadData.
         holder.stationText.setText(coupon.get("couponStation"));
         holder.dateText.setText(coupon.get("coupondate"));
         holder.descText.setText(coupon.get("conpondesc"));

@@ -34,7 +34,7 @@ public class GasRecordActivity extends BaseActivity {
     public static ArrayList<GasRecord> gasRecords;
     private final JsonResponseHandler loader = new GasRecordListCallback(this, GasRecord.class);
     /**
-     * Empty until loadGasRecords reads "cngcarid" from the intent extras.
+     * Empty until loadData reads "cngcarid" from the intent extras.
      */
     String carId="";
     public static int requestCode = 1;
@@ -107,7 +107,7 @@ public class GasRecordActivity extends BaseActivity {
         }
     }
     @Override
-    public void loadGasRecords() {
+    public void loadData() {
         showLoading();
         Bundle b = this.getIntent().getExtras();
         // Without extras the previous carId, initially empty, is sent.

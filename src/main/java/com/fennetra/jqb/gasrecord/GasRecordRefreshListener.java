@@ -16,7 +16,7 @@ class GasRecordRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
       // 1 means a refresh is already running
       if (BaseActivity.refreshState != 1) {
         activity.showRefreshing();
-        activity.loadGasRecords();
+        activity.loadData();
       }
     }
 

@@ -12,7 +12,7 @@ class GasRecordRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
      // Reloads without touching the refresh state.
-     activity.loadGasRecords();
+     activity.loadData();
     }
 
   }

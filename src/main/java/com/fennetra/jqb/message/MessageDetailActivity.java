@@ -53,7 +53,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void loadGasRecords() {
+    public void loadData() {
         // The intent must carry a PayRecord under "payRecord". Without it the cast gives null, and
         // the first setText call throws.
         final PayRecord payRecord = (PayRecord) getIntent().getSerializableExtra("payRecord");

@@ -46,7 +46,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    public void loadGasRecords() {
+    public void loadData() {
 
         // The samples are appended to the field list, so calling this again adds a second copy of
         // both rows.

@@ -53,7 +53,7 @@ public class PayRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void loadGasRecords() {
+    public void loadData() {
         // The flag is false when the intent has no "isRefresh" extra, and it overwrites any value
         // left by an earlier instance.
         isRefresh = getIntent().getBooleanExtra("isRefresh", false);
