@@ -57,7 +57,7 @@ class AddCarResultHandler extends ApiResponseHandler{
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.onRequestFinished();
+        activity.hideLoading();
     }
 
 }

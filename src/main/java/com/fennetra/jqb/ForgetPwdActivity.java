@@ -75,7 +75,7 @@ public class ForgetPwdActivity extends BaseActivity{
                     return;
                 }
                 // The wait dialog reuses the login progress text.
-                showWaitDialog(R.string.progress_login);
+                showLoading(R.string.progress_login);
 
                 break;
         }

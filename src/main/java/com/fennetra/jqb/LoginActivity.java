@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity
         username = mEtUserName.getText().toString().replace(" ", "");
         password = mEtPassword.getText().toString();
 
-        showProgressDialog(R.string.progress_login);
+        showLoading(R.string.progress_login);
         JqbApi.login(username, password, loginCallback);
     }
 

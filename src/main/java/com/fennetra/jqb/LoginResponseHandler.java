@@ -111,6 +111,6 @@ class LoginResponseHandler extends ApiResponseHandler {
     public void onFinish() {
         super.onFinish();
         // Runs after success or failure, so the login screen always leaves its waiting state.
-        activity.onLoginFinished();
+        activity.hideLoading();
     }
 }

@@ -50,6 +50,6 @@ class RegisterCheckNumCallback extends ApiResponseHandler {
     @Override
     public void onFinish() {
         super.onFinish();
-        this.activity.hideProgress();
+        this.activity.hideLoading();
     }
 }

@@ -102,6 +102,6 @@ class RegisterResultCallback extends ApiResponseHandler {
     public void onFinish() {
         // Always hides progress, whatever the outcome.
         super.onFinish();
-        this.activity.hideProgress();
+        this.activity.hideLoading();
     }
 }

@@ -46,6 +46,6 @@ class ResetPwdResultCallback extends ApiResponseHandler {
     public void onFinish() {
         super.onFinish();
         // Progress is hidden after every request outcome.
-        this.activity.hideProgress();
+        this.activity.hideLoading();
     }
 }

@@ -35,7 +35,7 @@ public class StationIntroActivity extends BaseActivity {
     @Override
     public void initTitle() {
         // The title is set from a resource and not from intent data.
-        setActionBarTitle(R.string.stationIntro);
+        setTitleText(R.string.stationIntro);
     }
 
 

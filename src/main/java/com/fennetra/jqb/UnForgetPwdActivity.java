@@ -162,7 +162,7 @@ public class UnForgetPwdActivity extends BaseActivity {
             case R.id.btn_confirm:
                 if (validateSmsForm()) {
                     if (checkNum != null && !StringUtil.isEmpty(checkNum.getMessid())) {
-                        showProgress(R.string.progress_login);
+                        showLoading(R.string.progress_login);
                         // Assumes a stored user exists; loadUser returning null would fail at
                         // getId().
                         JqbUser user = JqbApplication.getInstance().loadUser();

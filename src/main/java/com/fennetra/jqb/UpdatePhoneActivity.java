@@ -79,7 +79,7 @@ public class UpdatePhoneActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setActionBarTitle(R.string.title_activity_update_phone);
+        setTitleText(R.string.title_activity_update_phone);
         // Confirm starts disabled and grey.
         btnConfirm.setClickable(false);
         btnConfirm.setBackgroundColor(Color.GRAY);
@@ -125,7 +125,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                         countdownTimer.start();
                         // The timer starts before the request, so a failed request still locks the
                         // button for the full countdown.
-                        showProgress(R.string.loading);
+                        showLoading(R.string.loading);
                         // Spaces from the number watcher are stripped before sending; the final
                         // argument "1" differs from the reset flow's "0".
                         JqbApi.sendCheckNum(mobileEt.getText().toString().replaceAll(" ", ""), JqbApplication.signSalt, "1", smsCallback);
@@ -135,7 +135,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                     // Only the number is checked here; an empty code field is sent as is.
                     if (validateMobile()) {
                         if (checkNum != null && !StringUtil.isEmpty(checkNum.getMessid())) {
-                            showProgress(R.string.loading);
+                            showLoading(R.string.loading);
                             JqbApi.updateMobile(JqbApplication.getInstance().getCurrentUserId(), "1111", mobileEt.getText().toString().replaceAll(" ", ""), checkNum.getMessid(), smsEt.getText().toString(), verifyCallback);
                         } else {
                             ToastUtil.show(this, getString(R.string.get_sms_mes));
@@ -149,7 +149,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                         pwdEt.requestFocus();
                         return;
                     }
-                    showProgress(R.string.loading);
+                    showLoading(R.string.loading);
                     JqbApi.checkPassword(JqbApplication.getInstance().getCurrentUserId(), "1111", pwdEt.getText().toString(), passwordCallback);
                     break;
             }

@@ -47,6 +47,6 @@ class UpdatePhoneCheckHandler extends ApiResponseHandler{
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.onRequestFinished();
+        activity.hideLoading();
     }
 }

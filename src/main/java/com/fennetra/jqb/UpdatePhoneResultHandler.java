@@ -46,7 +46,7 @@ class UpdatePhoneResultHandler extends ApiResponseHandler {
 	@Override
     public void onFinish() {
     	super.onFinish();
-        activity.onRequestFinished();
+        activity.hideLoading();
     }
 
 }

@@ -44,7 +44,7 @@ class UpdatePwdCheckHandler extends ApiResponseHandler{
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.onRequestFinished();
+        activity.hideLoading();
     }
 
 }

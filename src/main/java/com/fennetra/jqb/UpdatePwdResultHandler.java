@@ -38,7 +38,7 @@ class UpdatePwdResultHandler extends ApiResponseHandler{
     @Override
     public void onFinish() {
         super.onFinish();
-    	activity.onRequestFinished();
+    	activity.hideLoading();
     }
 
 }

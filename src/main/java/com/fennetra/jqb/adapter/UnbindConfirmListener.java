@@ -19,7 +19,7 @@ class UnbindConfirmListener implements OnConfirmListener {
     @Override
     public void onConfirm(int which) {
         if(NetworkUtil.isNetworkAvailable()){
-            ((BaseActivity) owner.adapter.context).showProgress();
+            ((BaseActivity) owner.adapter.context).showLoading();
             JqbApi.deleteCar(JqbApplication.getInstance().getCurrentUserId(),"",
                     owner.car.getUsercarid(),owner.adapter.unbindCallback);
             // Set after the request is issued; the success handler removes items at this index.

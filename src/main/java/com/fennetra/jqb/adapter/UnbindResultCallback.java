@@ -44,7 +44,7 @@ class UnbindResultCallback extends ApiResponseHandler {
     @Override
     public void onFinish() {
         super.onFinish();
-        ((BaseActivity)adapter.context).hideProgress();
+        ((BaseActivity)adapter.context).hideLoading();
     }
 
 }

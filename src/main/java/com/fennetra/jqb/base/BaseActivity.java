@@ -134,10 +134,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setTitle(resId);
     }
 
-    public void setActionBarTitle(int resId) {
-        setTitle(resId);
-    }
-
     /** Sets the action bar's navigation mode (0 standard, 1 list, 2 tabs). */
     public void setActionBarMode(int mode) {
         ActionBar actionBar = getSupportActionBar();
@@ -146,12 +142,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    // wait dialog, under the names the callers use
-    public void showWaitDialog(int resId) {
-        showWaitDialog(getString(resId));
+    // wait dialog
+    public void showLoading(int resId) {
+        showLoading(getString(resId));
     }
 
-    public void showWaitDialog(String message) {
+    public void showLoading(String message) {
         if (isFinishing()) {
             return;
         }
@@ -163,45 +159,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         waitDialog.show();
     }
 
-    public void showLoading(int resId) {
-        showWaitDialog(resId);
-    }
-
     public void showLoading() {
-        showWaitDialog(R.string.base_wait);
-    }
-
-    public void showProgress(int resId) {
-        showWaitDialog(resId);
-    }
-
-    public void showProgress() {
-        showWaitDialog(R.string.base_wait);
-    }
-
-    public void showProgressDialog(int resId) {
-        showWaitDialog(resId);
+        showLoading(R.string.base_wait);
     }
 
     public void hideLoading() {
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }
-    }
-
-    public void hideProgress() {
-        hideLoading();
-    }
-
-    public void dismissProgressDialog() {
-        hideLoading();
-    }
-
-    public void onRequestFinished() {
-        hideLoading();
-    }
-
-    public void onLoginFinished() {
-        hideLoading();
     }
 }

@@ -82,13 +82,13 @@ class BankCardPayResultCallback extends ApiResponseHandler {
         // here and again in onFinish.
         activity.zhifufangshiqueding.setEnabled(true);
         activity.zhifufangshiqueding.setBackgroundResource(R.color.red);
-        activity.dismissProgressDialog();
+        activity.hideLoading();
         JqbApplication.showError(error);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.dismissProgressDialog();
+        activity.hideLoading();
     }
 }

@@ -78,13 +78,13 @@ class CouponPayResultCallback extends ApiResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable error, String responseString, Object obj) {
         // The button state is left unchanged on a transport failure.
-        activity.dismissProgressDialog();
+        activity.hideLoading();
         JqbApplication.showError(error);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.dismissProgressDialog();
+        activity.hideLoading();
     }
 }

@@ -74,13 +74,13 @@ class WeixinPayResultCallback extends ApiResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable error, String responseString, Object obj) {
         activity.zhifufangshiqueding.setEnabled(true);
         activity.zhifufangshiqueding.setBackgroundResource(R.color.red);
-        activity.dismissProgressDialog();
+        activity.hideLoading();
         JqbApplication.showError(error);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.dismissProgressDialog();
+        activity.hideLoading();
     }
 }
