@@ -86,7 +86,7 @@ public class CouponListFragment extends BaseListFragment<Coupon> {
         super.onStop();
     }
     @Override
-    public void onRefreshData() {
+    public void onLoadData() {
 
     }
 }

@@ -188,7 +188,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefreshData() {
+    public void onLoadData() {
 
     }
 

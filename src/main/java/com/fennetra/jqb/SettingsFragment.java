@@ -123,7 +123,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshState() {
+    public void onLoadData() {
         // The toggle is shown inverted: a stored KEY_MAP_DEFAULT of true leaves it unchecked.
         if (JqbApplication.getBoolean("KEY_MAP_DEFAULT", false)) {
             tbMapDefault.setChecked(false);
@@ -165,7 +165,7 @@ public class SettingsFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tb_map_default:
-                // The inverted value is saved, matching the inverted display in refreshState.
+                // The inverted value is saved, matching the inverted display in onLoadData.
                 if (tbMapDefault.isChecked()) {
                     JqbApplication.setMapDefault(false);
 

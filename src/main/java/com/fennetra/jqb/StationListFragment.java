@@ -96,7 +96,7 @@ public class StationListFragment extends BaseListFragment<Station> {
     }
 
     @Override
-    public void refreshState() {
+    public void onLoadData() {
 
     }
 

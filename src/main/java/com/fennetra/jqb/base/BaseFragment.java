@@ -11,8 +11,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the app's fragments. onCreateView inflates getLayoutId(), binds the views, then runs the
- * hooks for arguments, views, listeners and data in that order; every spelling the subclasses use
- * is called.
+ * hooks for arguments, views, listeners and data in that order.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
@@ -34,15 +33,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         initData(savedInstanceState);
         // views
         initView(view);
-        initViews(view);
         // listeners
         initListeners(view);
         registerReceivers(view);
         // data
         onLoadData();
-        onRefreshData();
         loadCars();
-        refreshState();
         return view;
     }
 
@@ -65,9 +61,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void initView(View view) {
     }
 
-    protected void initViews(View view) {
-    }
-
     protected void initListeners(View view) {
     }
 
@@ -77,17 +70,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void onLoadData() {
     }
 
-    protected void onRefreshData() {
-    }
-
     protected void loadCars() {
     }
 
-    protected void refreshState() {
-    }
-
-    // wait dialog, under the names the callers use
-    public void showProgressDialog(int resId) {
+    // wait dialog
+    public void showLoading(int resId) {
         if (getActivity() == null) {
             return;
         }
@@ -99,17 +86,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         waitDialog.show();
     }
 
-    public void showProgress(int resId) {
-        showProgressDialog(resId);
-    }
-
-    public void dismissProgressDialog() {
+    public void hideLoading() {
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }
-    }
-
-    public void hideLoading() {
-        dismissProgressDialog();
     }
 }

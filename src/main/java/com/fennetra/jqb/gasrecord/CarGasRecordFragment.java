@@ -60,7 +60,7 @@ public class CarGasRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
       adapter = new CarInfoAdapter(getActivity());
       // The list starts empty and is replaced wholesale when the loader succeeds.
       cars = new ArrayList<Car>();
@@ -122,7 +122,7 @@ public class CarGasRecordFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Views must be bound here, after the layout is inflated, before initViews touches them.
+        // Views must be bound here, after the layout is inflated, before initView touches them.
         ButterKnife.bind(this, view);
         return view;
     }

@@ -85,13 +85,13 @@ class BindChuxuPayResultCallback extends ApiResponseHandler {
         // Re-enables the submit button after a transport failure.
         fragment.querenzhifu.setEnabled(true);
         fragment.querenzhifu.setBackgroundResource(R.color.red);
-        fragment.dismissProgressDialog();
+        fragment.hideLoading();
         JqbApplication.showError(error);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.dismissProgressDialog();
+        fragment.hideLoading();
     }
 }

@@ -29,7 +29,7 @@ class JqbPayBindChuxuSubmitListener implements View.OnClickListener {
             if (!NetworkUtil.isNetworkAvailable()) {
                 JqbApplication.showToast(R.string.tip_no_internet);
             } else {
-                fragment.showProgressDialog(R.string.paying);
+                fragment.showLoading(R.string.paying);
                 // Disabling the button guards against a double submit until the callback
                 // re-enables it.
                 fragment.querenzhifu.setEnabled(false);

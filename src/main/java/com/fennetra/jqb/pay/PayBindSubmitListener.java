@@ -36,7 +36,7 @@ class PayBindSubmitListener implements View.OnClickListener {
                 fragment.submitButton.setEnabled(true);
                 fragment.submitButton.setBackgroundResource(R.color.red);
             } else {
-                fragment.showProgress(R.string.paying);
+                fragment.showLoading(R.string.paying);
                 JqbApi.payByEpayWithCard(fragment.userId, fragment.token, fragment.stationId,
                         fragment.memNo, fragment.transAmount, fragment.userAmount, fragment.couponId,
                         identity, userName, cardNumber, phoneNumber, expiredDate, ccv, fragment.outTradeNo, fragment.couponRelease, "" + fragment.couponMoney, "1", fragment.payCallback);
