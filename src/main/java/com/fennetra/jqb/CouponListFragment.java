@@ -36,14 +36,14 @@ public class CouponListFragment extends BaseListFragment<Coupon> {
         super.onCreate(savedInstanceState);
     }
     @Override
-    protected ListEntity castListEntity(Serializable serializable) {
+    protected ListEntity parseEntity(Serializable serializable) {
         // Assumes anything cached or received under this fragment is a CouponList. Any other type
         // throws ClassCastException.
         return (CouponList) serializable;
     }
 
     @Override
-    protected boolean containsStation(List<? extends Entity> list, Entity entity) {
+    protected boolean containsItem(List<? extends Entity> list, Entity entity) {
         // Duplicate check by id. A null entity is never contained. Ids are compared with equals,
         // so the entity's id must be non-null.
         int size = list.size();

@@ -37,7 +37,7 @@ public class StationListFragment extends BaseListFragment<Station> {
     private boolean shouldCleanCache = false;
 
     @Override
-    protected ListEntity castListEntity(Serializable list) {
+    protected ListEntity parseEntity(Serializable list) {
         return (StationList) list;
     }
 
@@ -60,7 +60,7 @@ public class StationListFragment extends BaseListFragment<Station> {
     }
 
     @Override
-    protected boolean containsStation(List<? extends Entity> datas, Entity itemStation) {
+    protected boolean containsItem(List<? extends Entity> datas, Entity itemStation) {
         int numData = datas.size();
         if (itemStation != null) {
             for (int k = 0; k < numData; k++) {

@@ -26,7 +26,6 @@ import java.util.List;
  * the next page until a page adds no new row. Each page received is saved in the file cache under
  * getCacheKey() (ListLoadTask/CacheSaveTask); when a request fails the cached list is shown
  * instead (CacheLoadTask), and with no cache the error view offers a retry (RetryClickListener).
- * The subclasses spell some hooks two ways; both spellings are declared here, one calling the other.
  */
 public abstract class BaseListFragment<T extends Entity> extends BaseFragment
         implements AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
@@ -43,12 +42,10 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
     protected ListView mListView;
     protected ItemAdapter<T> adapter;
 
-    /** The page requested last, from 1. pageNumber is the same value under its other name. */
+    /** The page requested last, from 1. */
     protected int currentPage = 1;
-    protected int pageNumber = 1;
 
     protected JsonResponseHandler responseHandler = new ListLoadCallback(this, entityClass());
-    protected JsonResponseHandler handler = responseHandler;
 
     /** The T of the subclass's BaseListFragment<T>, which the response rows are parsed into. */
     private Class entityClass() {
@@ -116,7 +113,6 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
 
     private void setPage(int page) {
         currentPage = page;
-        pageNumber = page;
     }
 
     void loadNextPage() {
@@ -180,7 +176,7 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
         List<T> rows = new ArrayList<T>();
         if (data != null) {
             for (Object row : data) {
-                if (!containsStation(adapter.items, (Entity) row) && !containsStation(rows, (Entity) row)) {
+                if (!containsItem(adapter.items, (Entity) row) && !containsItem(rows, (Entity) row)) {
                     rows.add((T) row);
                 }
             }
@@ -222,37 +218,21 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
 
     protected abstract String getCacheKey();
 
-    /** Sends the request for currentPage with responseHandler. Other spelling: loadData(). */
+    /** Sends the request for currentPage with responseHandler. */
     protected void requestData() {
-        loadData();
     }
 
-    protected void loadData() {
-    }
-
-    /** The cached object as a ListEntity. Other spelling: castListEntity. */
+    /** The cached object as a ListEntity. */
     protected ListEntity parseEntity(Serializable serializable) {
-        return castListEntity(serializable);
-    }
-
-    protected ListEntity castListEntity(Serializable serializable) {
         return (ListEntity) serializable;
     }
 
-    /** Wraps one page of rows for the cache. Other spelling: buildListEntity. */
-    protected ListEntity toListEntity(List list) {
-        return buildListEntity(list);
-    }
-
-    protected ListEntity buildListEntity(List<T> items) {
+    /** Wraps one page of rows for the cache. */
+    protected ListEntity toListEntity(List<T> items) {
         return null;
     }
 
-    /** Whether the list already holds a row equal to entity. Other spelling: containsItem. */
-    protected boolean containsStation(List<? extends Entity> list, Entity entity) {
-        return containsItem(list, entity);
-    }
-
+    /** Whether the list already holds a row equal to entity. */
     protected boolean containsItem(List<? extends Entity> list, Entity entity) {
         return list.contains(entity);
     }

@@ -109,7 +109,7 @@ public class PayRecordActivity extends BaseActivity {
         }
 
         @Override
-        protected ListEntity buildListEntity(List<PayRecord> items) {
+        protected ListEntity toListEntity(List<PayRecord> items) {
             return buildPayRecordList(items);
         }
 
@@ -120,10 +120,10 @@ public class PayRecordActivity extends BaseActivity {
         }
 
         @Override
-        protected void loadData() {
+        protected void requestData() {
             // The page number is sent as a decimal string. The empty string fills the second
             // request argument.
-            JqbApi.getPayRecords(JqbApplication.getInstance().getCurrentUserId(),"",String.valueOf(pageNumber),handler);
+            JqbApi.getPayRecords(JqbApplication.getInstance().getCurrentUserId(),"",String.valueOf(currentPage),responseHandler);
         }
 
         @Override
