@@ -65,7 +65,7 @@ public class CarInfoActivity extends BaseActivity {
         // onActivityResult. The observer reacts to adapter changes.
         adapter = new CarInfoAdapter(this);
         cars = new ArrayList<>();
-        adapter.setCars(cars);
+        adapter.setData(cars);
         mListView.setAdapter(adapter);
         adapter.registerDataSetObserver(new CarEmptyObserver(this));
         adapter.loadCars();
@@ -98,7 +98,7 @@ public class CarInfoActivity extends BaseActivity {
         if(requestCode == 100
                 && resultCode == RESULT_OK){
             Car newCar = (Car)data.getExtras().get("car");
-            adapter.addCar(newCar);
+            adapter.addItem(newCar);
             ToastUtil.show(CarInfoActivity.this,R.string.bind_car_success);
         }
     }

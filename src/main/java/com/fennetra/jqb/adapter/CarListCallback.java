@@ -21,7 +21,7 @@ class CarListCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString, Object data) {
         // Replaces the whole list on each response; it assumes the handler produced an ArrayList.
-        adapter.setCars((ArrayList<Car>)data);
+        adapter.setData((ArrayList<Car>)data);
     }
 
     @Override

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter over the public items list. Subclasses build a row in getItemView (or its other
- * spelling getRealView).
+ * List adapter over the public items list. Subclasses build a row in getItemView.
  */
 public abstract class ItemAdapter<T> extends BaseAdapter {
 
@@ -47,10 +46,6 @@ public abstract class ItemAdapter<T> extends BaseAdapter {
     }
 
     protected View getItemView(int position, View convertView, ViewGroup parent) {
-        return getRealView(position, convertView, parent);
-    }
-
-    public View getRealView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
@@ -60,10 +55,6 @@ public abstract class ItemAdapter<T> extends BaseAdapter {
             return null;
         }
         return items.get(position);
-    }
-
-    public T getItemAt(int position) {
-        return getDataItem(position);
     }
 
     public ArrayList<T> getStations() {
@@ -82,26 +73,14 @@ public abstract class ItemAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void addCar(T item) {
-        addItem(item);
-    }
-
     public void clear() {
         items.clear();
         notifyDataSetChanged();
     }
 
-    public void reload() {
-        clear();
-    }
-
     /** Replaces the whole list. */
-    public void setCars(List<T> data) {
+    public void setData(List<T> data) {
         items.clear();
         addData(data);
-    }
-
-    public void setRecords(List<T> data) {
-        setCars(data);
     }
 }

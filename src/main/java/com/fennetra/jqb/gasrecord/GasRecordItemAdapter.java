@@ -15,7 +15,7 @@ import com.fennetra.jqb.model.GasRecord;
 public class GasRecordItemAdapter extends ItemAdapter<GasRecord> {
    
     @Override
-    public View getRealView(int position, View convertView, ViewGroup parent) {
+    public View getItemView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // A recycled view without a holder tag is inflated anew instead of being cast.
         if (convertView == null||convertView.getTag() == null) {

@@ -23,8 +23,8 @@ class GasRecordListCallback extends JsonResponseHandler{
         GasRecordActivity.gasRecords = (ArrayList) response;
         // The adapter is reloaded before the new records are handed over, and the empty view is
         // updated only after that, so it reflects the new list.
-        activity.adapter.reload();
-        activity.adapter.setRecords(GasRecordActivity.gasRecords);
+        activity.adapter.clear();
+        activity.adapter.setData(GasRecordActivity.gasRecords);
         activity.updateEmptyView();
     }
 

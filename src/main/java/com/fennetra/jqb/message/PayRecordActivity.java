@@ -143,8 +143,8 @@ public class PayRecordActivity extends BaseActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // getItemAt may give null, for example for a footer position, and then nothing opens.
-            PayRecord record = adapter.getItemAt(position);
+            // getDataItem may give null, for example for a footer position, and then nothing opens.
+            PayRecord record = adapter.getDataItem(position);
             if (record != null) {
                 Intent intent = new Intent(parent.getContext(), MessageDetailActivity.class);
                 // MessageDetailActivity reads the record back under this same key.
