@@ -16,9 +16,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the app's screens. onCreate sets the layout from getLayoutId(), binds the views, sets up
- * the action bar, then runs the hooks for extras, views, listeners and data in that order. The
- * subclasses spell the same hook several ways; every spelling is called, each subclass overrides
- * the one it uses.
+ * the action bar, then runs the hooks for extras, views, listeners and data in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
