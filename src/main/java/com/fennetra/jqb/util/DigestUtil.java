@@ -31,16 +31,10 @@ public class DigestUtil {
 		return hash;
 	}
 
-	public static boolean isBlank(String cs) {
-		if (cs == null || cs.length() == 0)
-			return true;
-		return cs.replaceAll("\\s", "").length() == 0;
-	}
-
 	public static byte[] toBytes(String data, String encoding) {
 		if (data == null)
 			data = "";
-		if (isBlank(encoding)) {
+		if (StringUtil.isBlank(encoding)) {
 			return data.getBytes();
 		} else {
 			try {

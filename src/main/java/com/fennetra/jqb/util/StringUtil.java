@@ -11,8 +11,10 @@ public class StringUtil {
         return s == null || s.length() == 0;
     }
 
-    public static boolean isBlank(String s) {
-        return DigestUtil.isBlank(s);
+    public static boolean isBlank(String cs) {
+        if (cs == null || cs.length() == 0)
+            return true;
+        return cs.replaceAll("\\s", "").length() == 0;
     }
 
     /** The current time as "yyyy-MM-dd HH:mm:ss". */
