@@ -1,6 +1,6 @@
 package com.fennetra.jqb.app;
 
-import com.fennetra.jqb.location.RequestParams2;
+import com.fennetra.jqb.location.LocationParams;
 import com.fennetra.jqb.model.User;
 
 import java.util.logging.Level;
@@ -72,13 +72,13 @@ public class ApiClient {
                           boolean p3,
                           boolean p4,
                           boolean p5,
-                          RequestParams2 requestParams2
+                          LocationParams locationParams
     ) {
-        if (requestParams2 != null) {
+        if (locationParams != null) {
             return api.fetchUser(jqbtype, p3, p4, p5,
-                    requestParams2.getFirstParam(), requestParams2.getSecondParam(),
-                    requestParams2.getThirdParam(), requestParams2.getFourthParam(),
-                    requestParams2.getFifthParam());
+                    locationParams.getLatitude(), locationParams.getLongitude(),
+                    locationParams.getHorizontalAccuracy(), locationParams.getVerticalAccuracy(),
+                    locationParams.getAltitude());
         }
         return api.fetchUser(jqbtype, p3, p4, p5,
                 null, null, null,

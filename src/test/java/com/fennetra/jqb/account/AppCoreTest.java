@@ -89,7 +89,7 @@ public class AppCoreTest extends AccountTestBase {
 		fix.setLongitude(116.4);
 		fix.setAccuracy(5f);
 		fix.setAltitude(43.5);
-		assertEquals("43.5", LocationConverter.convert(fix).getFifthParam());
+		assertEquals("43.5", LocationConverter.convert(fix).getAltitude());
 	}
 
 	@Test
