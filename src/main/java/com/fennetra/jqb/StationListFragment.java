@@ -55,7 +55,7 @@ public class StationListFragment extends BaseListFragment<Station> {
         // list() returns null if the directory cannot be read, and the loop would then throw.
         String [] fileList =  context.getFilesDir().list(fileNameFilter);
         for (String fileName : fileList) {
-            FileCache.delete2(context, fileName);
+            FileCache.delete(context, fileName);
         }
     }
 

@@ -135,7 +135,7 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
 
     /** The cache file is missing or older than FileCache allows. */
     boolean isCacheStale() {
-        return getActivity() == null || !FileCache.exists2(getActivity(), getCacheKey())
+        return getActivity() == null || !FileCache.exists(getActivity(), getCacheKey())
                 || FileCache.isExpired(getActivity(), getCacheKey());
     }
 

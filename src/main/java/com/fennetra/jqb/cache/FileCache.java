@@ -22,7 +22,7 @@ public class FileCache {
     private static long longExpiryMs = 15 * 60 * 1000l;    //其他网络下缓存的过期时间，目前的时间是15分钟
 
     //判断文件是否存在
-    public static boolean exists2( Context context , String id) {
+    public static boolean exists( Context context , String id) {
         // A null context reports the file as missing.
         boolean res = false;
         if ( context != null ) {
@@ -65,7 +65,7 @@ public class FileCache {
 
     public static Serializable load( Context context , String id ) {
         Serializable res = null;
-        if ( exists2(context , id) ) {
+        if ( exists(context , id) ) {
             FileInputStream fis = null;
             ObjectInputStream ois = null;
 
@@ -94,7 +94,7 @@ public class FileCache {
 
 
     public static boolean isExpired( Context context , String id ) {
-        // A missing file counts as not expired, so callers need exists2 as well.
+        // A missing file counts as not expired, so callers need exists as well.
         boolean res = false;
         File file = context.getFileStreamPath(id);
         if ( file.exists() ) {
@@ -112,7 +112,7 @@ public class FileCache {
         return res;
     }
 
-    public static boolean delete2(Context context, String id) {
+    public static boolean delete(Context context, String id) {
         File f = context.getFileStreamPath(id);
         if (f.exists()){
             f.delete();

@@ -85,7 +85,7 @@ public class CouponTest {
 		TestSupport.waitFor("cached coupons", () -> cached.getAdapter().getCount() == 3);
 		assertEquals("10 yuan off", name(cached, 0));
 		// nothing saved either: the error view, which retries on a tap
-		FileCache.delete2(cached.getContext(), "cplist_");
+		FileCache.delete(cached.getContext(), "cplist_");
 		MainActivity main = mainOn(R.id.nav_coupon);
 		TextView error = (TextView) ((View) couponList(main).getParent()).findViewById(R.id.base_empty_text);
 		TestSupport.waitFor("error view", () -> error.getText().toString().equals(main.getString(R.string.base_error_retry)));
