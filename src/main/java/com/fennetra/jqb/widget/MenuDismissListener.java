@@ -1,8 +1,6 @@
 package com.fennetra.jqb.widget;
 
-import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 
 /**
  * Handles menu dismiss
@@ -19,8 +17,8 @@ class MenuDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Resets every menu tab, not only the open one, so no tab stays highlighted after closing.
         for (int i = 0; i < menu.menuCount; i++) {
-            ((ImageView) menu.arrows.get(i)).setImageResource(menu.arrowDownRes);
-            ((RelativeLayout) menu.layouts.get(i)).setBackgroundColor(menu.normalBgColor);
+            menu.arrows.get(i).setImageResource(menu.arrowDownRes);
+            menu.layouts.get(i).setBackgroundColor(menu.normalBgColor);
             menu.titleViews.get(i).setTextColor(menu.normalTextColor);
         }
     }

@@ -2,7 +2,6 @@ package com.fennetra.jqb.widget;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 /**
@@ -27,10 +26,10 @@ class MenuItemClickListener implements android.widget.AdapterView
         menu.selectedPosition = position;
         // The title becomes the picked string of the menu currently open; currentIndex was set
         // when that menu was opened.
-        menu.titleViews.get(menu.currentIndex).setText(((String[]) menu.dataLists.get
-                (menu.currentIndex))[menu.selectedPosition]);
-        ((ImageView) menu.arrows.get(menu.currentIndex)).setImageResource(menu.arrowDownRes);
-        ((MenuListAdapter) menu.adapters.get(menu.currentIndex)).setSelectedIndex(menu
+        menu.titleViews.get(menu.currentIndex).setText(menu.dataLists.get
+                (menu.currentIndex)[menu.selectedPosition]);
+        menu.arrows.get(menu.currentIndex).setImageResource(menu.arrowDownRes);
+        menu.adapters.get(menu.currentIndex).setSelectedIndex(menu
                 .selectedPosition);
 
         // With no listener, a toast is shown only if showWarning is set; otherwise the selection

@@ -1,8 +1,6 @@
 package com.fennetra.jqb.widget;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 
 /**
@@ -23,11 +21,11 @@ class MenuOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // One shared list view shows the adapter of whichever tab was clicked.
-        menu.listView.setAdapter((ListAdapter) menu.adapters.get(position));
+        menu.listView.setAdapter(menu.adapters.get(position));
         // Lists longer than maxVisibleItems get a fixed height so they scroll; e.g. 48px rows with
         // a limit of 5 give 240px.
-        if (((MenuListAdapter) menu.adapters.get(position)).getCount() > menu.maxVisibleItems) {
-            View listItem = ((MenuListAdapter) menu.adapters.get(position)).getView(0, null, menu
+        if (menu.adapters.get(position).getCount() > menu.maxVisibleItems) {
+            View listItem = menu.adapters.get(position).getView(0, null, menu
                     .listView);
             // Only the first row is measured, so the height assumes every row is as tall as row 0;
             // an empty adapter would fail here.
@@ -38,7 +36,7 @@ class MenuOpenListener implements View.OnClickListener {
                     (-1, listItem.getMeasuredHeight() * menu.maxVisibleItems);
             menu.listView.setLayoutParams(params);
         } else {
-            View listItem = ((MenuListAdapter) menu.adapters.get(position)).getView(0, null, menu
+            View listItem = menu.adapters.get(position).getView(0, null, menu
                     .listView);
             listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -59,8 +57,8 @@ class MenuOpenListener implements View.OnClickListener {
         menu.currentIndex = position;
 
         menu.titleViews.get(position).setTextColor(menu.selectedTextColor);
-        ((RelativeLayout) menu.layouts.get(position)).setBackgroundColor(menu.selectedBgColor);
-        ((ImageView) menu.arrows.get(position)).setImageResource(menu.arrowUpRes);
+        menu.layouts.get(position).setBackgroundColor(menu.selectedBgColor);
+        menu.arrows.get(position).setImageResource(menu.arrowUpRes);
 
         menu.popupWindow.showAsDropDown(layout);
     }
