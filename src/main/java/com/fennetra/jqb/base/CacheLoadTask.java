@@ -28,7 +28,7 @@ class CacheLoadTask extends AsyncTask {
         if (entity != null) {
             fragment.setListData(entity.getList());
         } else {
-            fragment.showError((String) null);
+            fragment.showError(null);
         }
         fragment.stopLoading();
     }

@@ -22,7 +22,7 @@ class CacheSaveTask extends AsyncTask {
     }
 
     protected Void saveCache(Void... voids) {
-        FileCache.save(contextRef.get(), (Serializable) this.data, this.cacheKey);
+        FileCache.save(contextRef.get(), this.data, this.cacheKey);
         return null;
     }
 

@@ -21,10 +21,6 @@ public class LocateHelper {
      * Always returns a new StationMapFragment, whatever the index.
      */
     public static Fragment createFragment(int locateIndex) {
-        Fragment fragment = null;
-        
-        fragment = new StationMapFragment();
-        
-        return fragment;
+        return new StationMapFragment();
     }
 }

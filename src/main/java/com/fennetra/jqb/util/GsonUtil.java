@@ -20,8 +20,7 @@ public class GsonUtil {
     // 将Json数据解析成相应的映射对象
     public static <T> T fromJson(String json, Class<T> classOfT) {
         if (gson != null) {
-            T t = gson.fromJson(json, classOfT);
-            return t;
+            return gson.fromJson(json, classOfT);
         } else {
             return null;
         }

@@ -29,7 +29,6 @@ public class GuideFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(layoutResId, container, false);
-        return rootView;
+        return inflater.inflate(layoutResId, container, false);
     }
 }

@@ -35,11 +35,9 @@ public class JsonResponseParser {
             }
             Object rawValue = responseObject.get(key);
             if (rawValue instanceof JSONArray) {
-                JSONArray yamArray = (JSONArray) rawValue;
-                return parser.parseArray(yamArray);
+                return parser.parseArray((JSONArray) rawValue);
             } else {
-                JSONObject yamObject = responseObject.getJSONObject(key);
-                return parser.parseObject(yamObject);
+                return parser.parseObject(responseObject.getJSONObject(key));
             }
         } catch (JSONException e) {
             throw new JqbException("Error parsing JSON response: " + e.getMessage());
