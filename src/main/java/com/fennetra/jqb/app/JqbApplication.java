@@ -304,7 +304,7 @@ public class JqbApplication extends BaseApplication {
 
         ServiceHelper.cleanInternalCache(this);
 
-        if (isSdkAtLeast(8)) {
+        if (isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
             ServiceHelper.cleanDirectory(
                     CacheDirs.getCacheDir(this));
         }

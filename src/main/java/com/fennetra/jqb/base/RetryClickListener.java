@@ -2,6 +2,8 @@ package com.fennetra.jqb.base;
 
 import android.view.View;
 
+import com.fennetra.jqb.widget.EmptyLayout;
+
 class RetryClickListener implements View.OnClickListener {
     final BaseListFragment listFragment;
 
@@ -13,7 +15,7 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         listFragment.refreshPending = 1;
         BaseFragment.retryFlag = 1;
-        listFragment.mErrorLayout.setErrorType(2);
+        listFragment.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         listFragment.loadData(true);
     }
 }

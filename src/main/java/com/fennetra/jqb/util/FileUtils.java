@@ -50,7 +50,7 @@ public class FileUtils {
         if (StringUtil.isBlank(fileName)) {
             return "";
         }
-        int dot = fileName.lastIndexOf(46);
+        int dot = fileName.lastIndexOf('.');
         return fileName.substring(dot + 1);
     }
 

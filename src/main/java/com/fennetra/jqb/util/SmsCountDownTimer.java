@@ -1,6 +1,7 @@
 package com.fennetra.jqb.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -30,7 +31,7 @@ public class SmsCountDownTimer extends CountDownTimer {
         button.setText("重新获取验证码");
         button.setClickable(true);
         // 修改button的背景
-        button.setBackgroundColor(0xffff0000);
+        button.setBackgroundColor(Color.RED);
     }
 
     @Override
@@ -39,10 +40,10 @@ public class SmsCountDownTimer extends CountDownTimer {
         button.setClickable(false);
         button.setText(l / 1000 + "秒后可重新发送");
         // 修改button的背景
-        button.setBackgroundColor(0xff888888);
+        button.setBackgroundColor(Color.GRAY);
         // 前两个字符标红
         Spannable span = new SpannableString(button.getText().toString());
-        span.setSpan(new ForegroundColorSpan(0xffff0000), 0, 2,
+        span.setSpan(new ForegroundColorSpan(Color.RED), 0, 2,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         button.setText(span);
     }

@@ -1,6 +1,7 @@
 package com.fennetra.jqb.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -163,7 +164,7 @@ public class DDownMenu extends LinearLayout {
         popupView.setOnClickListener(new MenuCloseListener(this));
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(new MenuDismissListener(this));
 
         float density = getResources().getDisplayMetrics().density;

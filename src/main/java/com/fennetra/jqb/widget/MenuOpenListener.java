@@ -31,18 +31,17 @@ class MenuOpenListener implements View.OnClickListener {
             // an empty adapter would fail here.
             listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            // -1 is MATCH_PARENT width.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams
-                    (-1, listItem.getMeasuredHeight() * menu.maxVisibleItems);
+                    (RelativeLayout.LayoutParams.MATCH_PARENT, listItem.getMeasuredHeight() * menu.maxVisibleItems);
             menu.listView.setLayoutParams(params);
         } else {
             View listItem = menu.adapters.get(position).getView(0, null, menu
                     .listView);
             listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            // -2 is WRAP_CONTENT, so short lists size to their rows.
+            // A WRAP_CONTENT height, so short lists size to their rows.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams
-                    (-1, -2);
+                    (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             menu.listView.setLayoutParams(params);
         }
         // The divider is cleared only when turned off; it is never restored here.
