@@ -18,7 +18,7 @@ class WheelScrollChecker implements Runnable {
             int remainder = (wheel.lastScrollY % wheel.itemHeight);
             int divided = wheel.lastScrollY / wheel.itemHeight;
             if (remainder == 0) {
-                wheel.currentIndex = divided + wheel.firstIndex;
+                wheel.currentIndex = divided + wheel.offset;
                 wheel.notifyChanged();
             } else {
                 // Rounds to the nearest item; with itemHeight 50 and remainder 30, it snaps

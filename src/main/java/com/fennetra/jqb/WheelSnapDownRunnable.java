@@ -18,7 +18,7 @@ class WheelSnapDownRunnable implements Runnable {
     public void run() {
         scrollRunnable.wheel.smoothScrollTo(0, scrollRunnable.wheel.lastScrollY - remainder);
         scrollRunnable.wheel.currentIndex = quotient
-                + scrollRunnable.wheel.firstIndex;
+                + scrollRunnable.wheel.offset;
         scrollRunnable.wheel.notifyChanged();
     }
 }

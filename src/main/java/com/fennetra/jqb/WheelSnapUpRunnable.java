@@ -20,7 +20,7 @@ class WheelSnapUpRunnable implements Runnable {
         scrollRunnable.wheel.smoothScrollTo(0, scrollRunnable.wheel.lastScrollY - remainder
                 + scrollRunnable.wheel.itemHeight);
         scrollRunnable.wheel.currentIndex = quotient
-                + scrollRunnable.wheel.firstIndex + 1;
+                + scrollRunnable.wheel.offset + 1;
         scrollRunnable.wheel.notifyChanged();
     }
 }

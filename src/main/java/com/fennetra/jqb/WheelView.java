@@ -25,8 +25,8 @@ public class WheelView extends ScrollView {
     int                 lastScrollY;
     /** Index into the padded item list (offset blank rows, the items, offset blank rows). */
     int                 currentIndex;
-    /** The offset: blank rows above the first item and below the last. */
-    int                 firstIndex = 1;
+    /** Blank rows above the first item and below the last. */
+    int                 offset = 1;
     int                 scrollDelay = 50;
     Runnable            scrollerTask;
     Paint               dividerPaint;
@@ -53,17 +53,17 @@ public class WheelView extends ScrollView {
     }
 
     public void setOffset(int offset) {
-        firstIndex = offset;
+        this.offset = offset;
     }
 
     /** Call after setOffset: the list is padded with offset blank rows at each end. */
     public void setItems(List<String> list) {
         items = new ArrayList<String>();
-        for (int i = 0; i < firstIndex; i++) {
+        for (int i = 0; i < offset; i++) {
             items.add("");
         }
         items.addAll(list);
-        for (int i = 0; i < firstIndex; i++) {
+        for (int i = 0; i < offset; i++) {
             items.add("");
         }
         container.removeAllViews();
@@ -84,14 +84,14 @@ public class WheelView extends ScrollView {
             container.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     itemHeight));
         }
-        currentIndex = firstIndex;
+        currentIndex = offset;
         refreshItemColors();
         requestLayout();
     }
 
     /** Selects the item at position (0 = first item), scrolling it into the middle row. */
     public void setSeletion(int position) {
-        currentIndex = position + firstIndex;
+        currentIndex = position + offset;
         refreshItemColors();
         post(new WheelScrollToRunnable(this, position));
     }
@@ -102,13 +102,13 @@ public class WheelView extends ScrollView {
 
     /** Y positions of the lines above and below the middle row. */
     int[] getDividerYs() {
-        return new int[]{itemHeight * firstIndex, itemHeight * (firstIndex + 1)};
+        return new int[]{itemHeight * offset, itemHeight * (offset + 1)};
     }
 
     void notifyChanged() {
         refreshItemColors();
         if (listener != null) {
-            listener.onChanged(currentIndex - firstIndex, items.get(currentIndex));
+            listener.onChanged(currentIndex - offset, items.get(currentIndex));
         }
     }
 
@@ -122,7 +122,7 @@ public class WheelView extends ScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (itemHeight > 0) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(itemHeight * (firstIndex * 2 + 1),
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(itemHeight * (offset * 2 + 1),
                     MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
