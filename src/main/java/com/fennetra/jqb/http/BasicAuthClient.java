@@ -10,8 +10,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class BasicAuthClient extends BaseHttpClient {
     private HttpRequestInterceptor interceptor;
 
-    public BasicAuthClient(DefaultHttpClient defaultHttpClient, String str) {
-        super(defaultHttpClient, str);
+    public BasicAuthClient(DefaultHttpClient defaultHttpClient, String userAgent) {
+        super(defaultHttpClient, userAgent);
         this.interceptor = new AuthInterceptor(this);
         defaultHttpClient.addRequestInterceptor(this.interceptor, 0);
     }

@@ -17,8 +17,8 @@ public class OAuthClient extends BaseHttpClient {
     protected static final Logger LOG2 = Logger.getLogger(OAuthClient.class.getCanonicalName());
     private OAuthConsumer consumer;
 
-    public OAuthClient(DefaultHttpClient defaultHttpClient, String str) {
-        super(defaultHttpClient, str);
+    public OAuthClient(DefaultHttpClient defaultHttpClient, String userAgent) {
+        super(defaultHttpClient, userAgent);
     }
 
     @Override

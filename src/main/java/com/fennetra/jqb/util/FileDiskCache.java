@@ -104,8 +104,8 @@ public class FileDiskCache implements DiskCache {
                     continue;
                 }
                 // Delete child files of 100 bytes or less.
-                long lastModifed = child.length();
-                if (lastModifed <= 100) {
+                long length = child.length();
+                if (length <= 100) {
                     child.delete();
                 }
             }

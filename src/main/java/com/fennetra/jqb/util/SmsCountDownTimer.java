@@ -35,10 +35,10 @@ public class SmsCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // 设置button不可点击
         button.setClickable(false);
-        button.setText(l / 1000 + "秒后可重新发送");
+        button.setText(millisUntilFinished / 1000 + "秒后可重新发送");
         // 修改button的背景
         button.setBackgroundColor(Color.GRAY);
         // 前两个字符标红
