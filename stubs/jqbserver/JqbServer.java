@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (issue 7): a small HTTP server on the JDK's com.sun.net.httpserver,
+ * Stand-in for the app's backend server: a small HTTP server on the JDK's com.sun.net.httpserver,
  * listening on 127.0.0.1, that answers every /V1 call of http/JqbApi. Stations, news, coupons, the current app
  * version and demo records come from stubs/jqbserver/data.json, read at start; what users add lives in memory.
  * Check numbers are printed to System.out instead of being sent by SMS. Payments are billing and answer unpaid
