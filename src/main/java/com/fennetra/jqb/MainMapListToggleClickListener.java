@@ -46,7 +46,7 @@ class MainMapListToggleClickListener implements View.OnClickListener {
             StationListFragment stationListFragment = activity.indexFragment.getStationListFragment();
             if (stationListFragment != null) {
                 // Gives the map the stations currently listed, so its markers match the list.
-                ArrayList<Station> stations = stationListFragment.getAdapter().getStations();
+                ArrayList<Station> stations = stationListFragment.getAdapter().getItems();
                 activity.mapFragment.setStations(stations);
             }
 

@@ -57,7 +57,7 @@ public abstract class ItemAdapter<T> extends BaseAdapter {
         return items.get(position);
     }
 
-    public ArrayList<T> getStations() {
+    public ArrayList<T> getItems() {
         return items;
     }
 
