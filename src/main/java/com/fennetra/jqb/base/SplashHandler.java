@@ -25,12 +25,12 @@ public class SplashHandler extends Handler {
             SplashActivity activity = this.activityRef.get();
             if (activity != null) {
                 if (splashImgResource.isExpand) {
-                    (activity).splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                    activity.splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 } else {
-                    (activity).splashImage.setScaleType(ImageView.ScaleType.CENTER);
+                    activity.splashImage.setScaleType(ImageView.ScaleType.CENTER);
                 }
-                (activity).splashImage.setImageResource(splashImgResource.mResId);
-                (activity).splashImage.startAnimation(animation);
+                activity.splashImage.setImageResource(splashImgResource.mResId);
+                activity.splashImage.startAnimation(animation);
             }
         } else if (msg.what == 1 || msg.what == 16) {
             this.loadedMask = msg.what | this.loadedMask;
