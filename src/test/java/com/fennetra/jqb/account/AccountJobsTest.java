@@ -92,11 +92,15 @@ public class AccountJobsTest extends AccountTestBase {
 		type(reg, R.id.pwdEt, "abc123");
 		type(reg, R.id.rePwdEt, "abc123");
 		click(reg, R.id.btn_get_sms_num);
-		waitForCheckNumber(reg);
 		TextView sms = (TextView) reg.findViewById(R.id.btn_get_sms_num);
+		assertEquals(countdown(reg, 120), sms.getText().toString());
+		waitForCheckNumber(reg);
+		// A second later, one less. The wait may have moved the clock on itself: the HTTP client sleeps before
+		// it retries a dropped request.
+		int left = Integer.parseInt(sms.getText().toString().replaceAll("\\D", ""));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(sms.isClickable());
-		assertEquals(reg.getString(R.string.get_sms_num) + "119" + reg.getString(R.string.second), sms.getText().toString());
+		assertEquals(countdown(reg, left - 1), sms.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
 		assertTrue(sms.isClickable());
 		assertEquals(reg.getString(R.string.getsmsagain), sms.getText().toString());
@@ -110,6 +114,11 @@ public class AccountJobsTest extends AccountTestBase {
 		assertEquals(NEW_PHONE, app.loadUser().getUname());
 		assertTrue(app.getConfig("cookie").startsWith("JQBSESSION="));
 		assertEquals(app.getConfig("cookie"), org.kymjs.kjframe.http.s.o);
+	}
+
+	/** The SMS button's text with the given seconds left. */
+	private static String countdown(Activity a, int seconds) {
+		return a.getString(R.string.get_sms_num) + seconds + a.getString(R.string.second);
 	}
 
 	/** The number typed key by key, so that the number watcher spaces it as "139 0013 9000". */
