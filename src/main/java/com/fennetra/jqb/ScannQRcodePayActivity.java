@@ -2,7 +2,7 @@
  * Scans a QR code with the camera and turns a matching code into the start of a payment. onResume
  * registers this activity as the scan handler and uses the ringer mode to decide whether a beep is
  * loaded and played. handleResult beeps and vibrates, checks the code's host, and copies the s and
- * m query values into JqbApplication.secretKey and accessToken. It then opens either the login
+ * m query values into JqbApplication.stationId and memNo. It then opens either the login
  * screen or the pay screen, depending on login state. Any exception while parsing shows an error
  * toast and restarts scanning.
  */
@@ -128,8 +128,8 @@ public class ScannQRcodePayActivity extends BaseActivity  implements ZXingScanne
         try {
 
             // 清空全局变量内容
-            JqbApplication.secretKey = "";
-            JqbApplication.accessToken = "";
+            JqbApplication.stationId = "";
+            JqbApplication.memNo = "";
 
             // 解析二维码信息
             String host = Uri.parse(qrStr).getHost();
@@ -142,25 +142,25 @@ public class ScannQRcodePayActivity extends BaseActivity  implements ZXingScanne
             JqbApplication.getInstance().loadUser().getId();
 
             // Takes everything after the first "?"; with no "?", indexOf gives -1 and the whole
-            // string is parsed. For example, "...?s=abc&m=xyz" sets secretKey to "abc" and
-            // accessToken to "xyz". A pair such as "s=" splits to one element and is skipped.
+            // string is parsed. For example, "...?s=abc&m=xyz" sets stationId to "abc" and
+            // memNo to "xyz". A pair such as "s=" splits to one element and is skipped.
             String strParam = qrStr.substring(qrStr.indexOf("?")+1);
             String[] params = strParam.split("&");
             for (int i = 0; i < params.length; i++) {
                 String[] arr = params[i].split("=");
                 if (arr != null && arr.length > 1) {
                     if ("s".equals(arr[0])) {
-                        JqbApplication.secretKey = arr[1];
+                        JqbApplication.stationId = arr[1];
                     }
                     if ("m".equals(arr[0])) {
-                        JqbApplication.accessToken = arr[1];
+                        JqbApplication.memNo = arr[1];
                     }
                 }
             }
 
             // A screen is opened only when both values were found; otherwise the code is reported
             // as invalid and scanning restarts.
-            if(!"".equals(JqbApplication.secretKey) && !"".equals(JqbApplication.accessToken)){
+            if(!"".equals(JqbApplication.stationId) && !"".equals(JqbApplication.memNo)){
 
                 // 登录判断
                 if(!JqbApplication.getInstance().isLoggedIn()) {// 未登录

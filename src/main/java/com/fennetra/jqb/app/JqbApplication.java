@@ -58,9 +58,9 @@ public class JqbApplication extends BaseApplication {
 
     public static String wxAppId = "YOUR_WECHAT_APP_ID";
 
-    public static String apiKey = "";
-    public static String secretKey = "";
-    public static String accessToken = "";
+    public static String outTradeNoWx = "";
+    public static String stationId = "";
+    public static String memNo = "";
 
     public static String signSalt = "YOUR_SIGN_SALT";
 

@@ -208,10 +208,10 @@ public class JqbPayActivity extends BaseActivity {
                             // The WeChat trade number, member number and station id go into
                             // application-wide statics before the request; initView reads the
                             // station id and member number back from the same fields.
-                            JqbApplication.apiKey = outTradeNoWx;
+                            JqbApplication.outTradeNoWx = outTradeNoWx;
 
-                            JqbApplication.accessToken = memNo;
-                            JqbApplication.secretKey = stationId;
+                            JqbApplication.memNo = memNo;
+                            JqbApplication.stationId = stationId;
 
                             // A PayReq that already has an appId is sent again at once instead of
                             // asking the server for a new order.
@@ -432,8 +432,8 @@ public class JqbPayActivity extends BaseActivity {
 
         // The station id and member number come from the application statics that the WeChat
         // branch also writes.
-        stationId = JqbApplication.secretKey;
-        memNo = JqbApplication.accessToken;
+        stationId = JqbApplication.stationId;
+        memNo = JqbApplication.memNo;
 
         // The confirm button starts disabled and grey; it stays that way until code outside this
         // class turns it back on.

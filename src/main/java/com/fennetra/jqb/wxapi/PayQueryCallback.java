@@ -39,9 +39,9 @@ class PayQueryCallback extends ApiResponseHandler {
 
             // Static payment values are cleared only after confirmed success, so a failed query
             // keeps them.
-            JqbApplication.apiKey = "";
-            JqbApplication.accessToken = "";
-            JqbApplication.secretKey = "";
+            JqbApplication.outTradeNoWx = "";
+            JqbApplication.memNo = "";
+            JqbApplication.stationId = "";
         } else {
             // Parses the raw body again to read the error code; a body that parses to null fails
             // on getRcode.

@@ -121,8 +121,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // flow.
         ActivityRegistry.finishAll("jqbpay");
 
-        stationId = JqbApplication.secretKey;
-        memNo = JqbApplication.accessToken;
+        stationId = JqbApplication.stationId;
+        memNo = JqbApplication.memNo;
     }
 
 	@Override
@@ -173,7 +173,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 showLoading(R.string.loading);
                 // Success is shown only after the server confirms; the callback sets payStatus to
                 // "0".
-                JqbApi.queryWalletPay("", "", JqbApplication.apiKey, payQueryCallback);
+                JqbApi.queryWalletPay("", "", JqbApplication.outTradeNoWx, payQueryCallback);
             }
 		} else {
             payStatus = "1";

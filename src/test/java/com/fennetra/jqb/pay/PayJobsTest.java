@@ -171,8 +171,8 @@ public class PayJobsTest {
 		Intent login = scan(QR);
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals("0", login.getStringExtra("showindex"));
-		assertEquals("s1", JqbApplication.secretKey);
-		assertEquals("M001", JqbApplication.accessToken);
+		assertEquals("s1", JqbApplication.stationId);
+		assertEquals("M001", JqbApplication.memNo);
 
 		TestSupport.logIn(TestSupport.DEMO_PHONE, TestSupport.DEMO_PASSWORD);
 		assertEquals(JqbPayActivity.class.getName(), scan(QR).getComponent().getClassName());
@@ -183,7 +183,7 @@ public class PayJobsTest {
 		assertNull(scan("http://www.other.example/x?s=s1&m=M001"));
 		assertEquals(str(R.string.invalid_qrcode), ShadowToast.getTextOfLatestToast());
 		assertNull(scan("just some text"));
-		assertEquals("", JqbApplication.secretKey);
+		assertEquals("", JqbApplication.stationId);
 	}
 
 	@Test
